@@ -1,0 +1,45 @@
+package com.quadatia.datasource;
+
+import com.quadatia.entity.Result;
+import com.quadatia.entity.UserInfo;
+
+import io.reactivex.Flowable;
+
+/**
+ * Every method except getPhoneCode wraps its payload in Result. In AccountRepository most failures
+ * arrive as a Result.fail item rather than through onError.
+ */
+public interface AccountDataSource {
+
+    Flowable<Result<String>> registeDevice();
+
+    Flowable<Result<UserInfo>> login(String account, String password);
+
+    Flowable<Result<UserInfo>> loginByPhone(String phone, String code, String deviceNum, String deviceId);
+
+    Flowable<Result<UserInfo>> oneKeyLogin(String accessToken, String userId, String sign);
+
+    Flowable<Result<UserInfo>> register(String account, String password, String verifyCode, String invitationCode, String nameCard, String cardNo);
+
+    Flowable<Result> logout();
+
+    /**
+     * Emits countdown ticks, not a Result. In AccountRepository these are 1 to 60 on success and a
+     * single 100 on failure.
+     */
+    Flowable<Long> getPhoneCode(String phone, String type);
+
+    Flowable<Result> resetPwd(String mobile, String code, String newPassword);
+
+    Flowable<Result> changePwd(String userId, String oldPassword, String password);
+
+    Flowable<Result> updatePhone(String userId, String user);
+
+    Flowable<Result> updateMt4(String userId, String mt4Account, String mt4Password);
+
+    Flowable<Result> registrationJpush(String userId, String registrationId);
+
+    Flowable<Result> deleteRegistrationId(String userId, String registrationId);
+
+    Flowable<Result> addAppFlyer(String userId, String clientId, String packageName, String parastr);
+}

@@ -1,0 +1,7 @@
+package com.quadatia.entity.event;
+
+/**
+ * 登出事件
+ */
+public class LogOutEvent {
+}

@@ -1,0 +1,7 @@
+package com.quadatia.chartcopy;
+
+/**
+ * 分时线数据
+ */
+public class HqFenShiXianInfo {
+}

@@ -1,0 +1,7 @@
+package com.quadatia.chartcopy;
+
+/**
+ * K线数据
+ */
+public class HqKLineInfo {
+}

@@ -1,0 +1,7 @@
+package com.quadatia.entity;
+
+/**
+ * 系统消息
+ */
+public class SysMsg {
+}

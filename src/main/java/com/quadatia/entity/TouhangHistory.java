@@ -1,0 +1,7 @@
+package com.quadatia.entity;
+
+/**
+ * 头寸历史
+ */
+public class TouhangHistory {
+}

@@ -1,0 +1,7 @@
+package com.quadatia.entity;
+
+/**
+ * 资金流水
+ */
+public class TradeHistoryBundle {
+}

@@ -1,0 +1,7 @@
+package com.quadatia.entity;
+
+/**
+ * 视频
+ */
+public class Video {
+}

@@ -1,0 +1,7 @@
+package com.quadatia.entity;
+
+/**
+ * 视频分类
+ */
+public class VideoCategory {
+}

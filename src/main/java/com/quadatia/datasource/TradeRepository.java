@@ -35,11 +35,11 @@ public class TradeRepository {
     }
 
     /**
-     * Each order carries a random number and the time it was sent, so that no two requests are
-     * the same.
+     * The callers pass the price second and the lots fourth. Each order carries a random number
+     * and the time it was sent, so that no two requests are the same.
      */
-    public Flowable<Result<OrderResponseData>> open(String code, float volume, int opType, float openPrice, float sl, float tp, float deviation) {
-        return tradeHttpService.open(code, openPrice, opType, volume, sl, tp, deviation, "", random.nextInt(Integer.MAX_VALUE), System.currentTimeMillis())
+    public Flowable<Result<OrderResponseData>> open(String code, float price, int cmd, float volume, float sl, float tp, float deviation) {
+        return tradeHttpService.open(code, price, cmd, volume, sl, tp, deviation, "", random.nextInt(Integer.MAX_VALUE), System.currentTimeMillis())
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

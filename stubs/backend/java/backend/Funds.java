@@ -1,0 +1,10 @@
+/*
+ * Part of the stand-in backend.
+ */
+package backend;
+
+final class Funds {
+
+    static void register() {
+    }
+}

@@ -19,7 +19,7 @@ public interface AccountDataSource {
 
     Flowable<Result<UserInfo>> oneKeyLogin(String accessToken, String userId, String sign);
 
-    Flowable<Result<UserInfo>> register(String account, String password, String verifyCode, String invitationCode, String nameCard, String cardNo);
+    Flowable<Result<UserInfo>> register(String phone, String verifyCode, String password, String invitationCode, String nickname, String channel);
 
     Flowable<Result> logout();
 

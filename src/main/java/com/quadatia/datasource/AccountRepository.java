@@ -83,8 +83,8 @@ public class AccountRepository implements AccountDataSource {
     }
 
     @Override
-    public Flowable<Result<UserInfo>> register(String account, String password, String verifyCode, String invitationCode, String nameCard, String cardNo) {
-        return mAccountHttpService.register(account,  password,  verifyCode,  invitationCode, nameCard, cardNo,"886")
+    public Flowable<Result<UserInfo>> register(String phone, String verifyCode, String password, String invitationCode, String nickname, String channel) {
+        return mAccountHttpService.register(nickname, phone, verifyCode, password, invitationCode, channel, "886")
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

@@ -42,8 +42,9 @@ public class MsgRepository implements MsgDataSource {
 
     @Override
     public Flowable<Result<List<Msg>>> getMsgListByTypePage(int type, int page, int pageSize) {
-        // page and pageSize pass through unchanged; zero or negative values are not checked here.
-        return msgHttpService.getMsgListByTypePage(type, page, pageSize)
+        // The service takes the page size before the page; zero or negative values are not checked
+        // here.
+        return msgHttpService.getMsgListByTypePage(type, pageSize, page)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

@@ -426,7 +426,7 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public Flowable<Result<SysMsg>> findMessages2(int page, int pageSize, String messageType) {
-        return mUserHttpService.findMessages2(page,pageSize, messageType)
+        return mUserHttpService.findMessages2(pageSize, page, messageType)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(e -> Result.fail(e));
     }

@@ -1,0 +1,63 @@
+package com.quadatia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quadatia.app.R;
+
+public abstract class FragmentInvestLearningTabBinding extends ViewDataBinding {
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final ViewPager vp;
+
+  protected FragmentInvestLearningTabBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TabLayout tab, ViewPager vp) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tab = tab;
+    this.vp = vp;
+  }
+
+  @NonNull
+  public static FragmentInvestLearningTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInvestLearningTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInvestLearningTabBinding>inflateInternal(inflater, R.layout.fragment_invest_learning_tab, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static FragmentInvestLearningTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInvestLearningTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentInvestLearningTabBinding>inflateInternal(inflater, R.layout.fragment_invest_learning_tab, null, false, component);
+  }
+
+  public static FragmentInvestLearningTabBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentInvestLearningTabBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentInvestLearningTabBinding)bind(component, view, R.layout.fragment_invest_learning_tab);
+  }
+}

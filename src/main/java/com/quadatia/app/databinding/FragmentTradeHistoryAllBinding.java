@@ -1,0 +1,63 @@
+package com.quadatia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadatia.app.R;
+import com.quadatia.app.view.LoadingView;
+
+public abstract class FragmentTradeHistoryAllBinding extends ViewDataBinding {
+  @NonNull
+  public final LoadingView loadingview;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  protected FragmentTradeHistoryAllBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LoadingView loadingview, RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.loadingview = loadingview;
+    this.rv = rv;
+  }
+
+  @NonNull
+  public static FragmentTradeHistoryAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTradeHistoryAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTradeHistoryAllBinding>inflateInternal(inflater, R.layout.fragment_trade_history_all, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static FragmentTradeHistoryAllBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTradeHistoryAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentTradeHistoryAllBinding>inflateInternal(inflater, R.layout.fragment_trade_history_all, null, false, component);
+  }
+
+  public static FragmentTradeHistoryAllBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentTradeHistoryAllBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTradeHistoryAllBinding)bind(component, view, R.layout.fragment_trade_history_all);
+  }
+}

@@ -33,7 +33,8 @@ public class HttpModule {
 
     /**
      * One client for the whole process. Each request carries the signed-in user's token in the
-     * X-IDENTIFY-TOKEN header, read when the request is sent.
+     * X-IDENTIFY-TOKEN header, read when the request is sent. Redirects are not followed: the
+     * service-chat call reads its address from the 301 itself.
      */
     @Provides
     static synchronized OkHttpClient provideOkHttpClient() {
@@ -41,6 +42,7 @@ public class HttpModule {
             client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
+                    .followRedirects(false)
                     .addInterceptor(chain -> {
                         Request.Builder request = chain.request().newBuilder();
                         String token = PreferenceUtil.getUserToken();

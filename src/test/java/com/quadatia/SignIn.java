@@ -1,0 +1,34 @@
+package com.quadatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quadatia.app.login.OpenPanViewModel;
+import com.quadatia.entity.Result;
+import com.quadatia.entity.UserInfo;
+
+import java.util.Random;
+
+/** Opens an account on the stand-in backend the way the app does: SMS code, then register. */
+public final class SignIn {
+
+    private SignIn() {
+    }
+
+    public static String newPhone() {
+        return "09" + (10000000 + new Random().nextInt(89999999));
+    }
+
+    /** The stand-in's SMS code for a phone is its last six digits. */
+    public static String smsCode(String phone) {
+        return phone.substring(phone.length() - 6);
+    }
+
+    public static UserInfo register(String phone, String password) {
+        OpenPanViewModel viewModel = new OpenPanViewModel();
+        assertEquals(Long.valueOf(1), Await.first(viewModel.getPhoneCode(phone)));
+        Result<UserInfo> result = Await.first(viewModel.register(phone, smsCode(phone), password, ""));
+        assertTrue(result.getMessage(), result.isSuccess());
+        return result.getValue();
+    }
+}

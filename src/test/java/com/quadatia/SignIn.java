@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quadatia.app.login.OpenPanViewModel;
+import com.quadatia.dagger.module.DaoModule_ProvideAppDatabaseFactory;
+import com.quadatia.datasource.dao.AppDatabase;
 import com.quadatia.entity.Result;
 import com.quadatia.entity.UserInfo;
 
@@ -29,6 +31,9 @@ public final class SignIn {
         assertEquals(Long.valueOf(1), Await.first(viewModel.getPhoneCode(phone)));
         Result<UserInfo> result = Await.first(viewModel.register(phone, smsCode(phone), password, ""));
         assertTrue(result.getMessage(), result.isSuccess());
+        // The app stores the user in the background after the result arrives.
+        AppDatabase db = DaoModule_ProvideAppDatabaseFactory.provideAppDatabase();
+        Await.until(() -> db.findUserInfo() != null && phone.equals(db.findUserInfo().getPhone()));
         return result.getValue();
     }
 }

@@ -11,15 +11,23 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Both DAOs are the component's one database.
+ * Both DAOs are the process's one database: every component shares it, so that no two helpers
+ * open the file at once.
  */
 @Module
 public class DaoModule {
 
+    private static AppDatabase database;
+    private static TheApplication owner;
+
     @Singleton
     @Provides
-    static AppDatabase provideAppDatabase() {
-        return new AppDatabase(TheApplication.instance);
+    static synchronized AppDatabase provideAppDatabase() {
+        if (owner != TheApplication.instance) {
+            owner = TheApplication.instance;
+            database = new AppDatabase(owner);
+        }
+        return database;
     }
 
     @Provides

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() opens a new helper; the component keeps one.
+ * Hands out the process's one database.
  */
 public final class DaoModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
   @Override

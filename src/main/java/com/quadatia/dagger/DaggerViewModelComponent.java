@@ -53,6 +53,8 @@ import com.quadatia.datasource.http.NewsHttpService;
 import com.quadatia.datasource.http.QuotationHttpService;
 import com.quadatia.datasource.http.TradeHttpService;
 import com.quadatia.datasource.http.UserHttpService;
+import com.quadatia.manager.MT4Service;
+import com.quadatia.manager.MT4Service_MembersInjector;
 import okhttp3.OkHttpClient;
 
 import dagger.internal.DoubleCheck;
@@ -123,6 +125,11 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(MT4Service mT4Service) {
+      injectMT4Service(mT4Service);
+    }
+
+    @Override
     public void inject(DepositViewModel depositViewModel) {
       injectDepositViewModel(depositViewModel);
     }
@@ -181,6 +188,13 @@ public final class DaggerViewModelComponent {
     @Override
     public void inject(UserInfoViewModel userInfoViewModel) {
       injectUserInfoViewModel(userInfoViewModel);
+    }
+
+    private MT4Service injectMT4Service(MT4Service instance) {
+      MT4Service_MembersInjector.injectUserDao(instance, provideUserDaoProvider.get());
+      MT4Service_MembersInjector.injectQuotationService(instance, provideQuotationHttpServiceProvider.get());
+      MT4Service_MembersInjector.injectTradeService(instance, provideTradeHttpServiceProvider.get());
+      return instance;
     }
 
     private DepositViewModel injectDepositViewModel(DepositViewModel instance) {

@@ -12,6 +12,7 @@ import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
+import com.quadatia.manager.MT4Service;
 import com.quadatia.dagger.module.DaoModule;
 import com.quadatia.dagger.module.HttpModule;
 import com.quadatia.dagger.module.UserModule;
@@ -37,6 +38,8 @@ public interface ViewModelComponent {
     void inject(OpenPanViewModel openPanViewModel);
 
     void inject(QuotationDataTabViewModel quotationDataTabViewModel);
+
+    void inject(MT4Service mT4Service);
 
     void inject(QuotationDetailViewModel quotationDetailViewModel);
 

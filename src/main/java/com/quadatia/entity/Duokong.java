@@ -24,8 +24,18 @@ public class Duokong {
     }
 
     /**
-     * 一个品种的多空数据
+     * 一个品种的多空数据：做多和做空的人数占比，两者相加为100
      */
     public static class PairBean {
+        private int longPercent;
+        private int shortPercent;
+
+        public int getLongPercent() {
+            return longPercent;
+        }
+
+        public int getShortPercent() {
+            return shortPercent;
+        }
     }
 }

@@ -34,29 +34,14 @@ public class LayoutInflateTest {
             "activity_withdraw_native",          // com.quadatia.app.view.TopBarView
             "dialog_calendar",                   // com.haibin.calendarview.CalendarView
             "dialog_quick_trade",                // com.quadatia.app.view.VolumeView
-            "fragment_calendar",                 // com.quadatia.app.view.TabBar
-            "fragment_data_center",              // com.quadatia.app.view.LoadingView
             "fragment_home_new",                 // com.youth.banner.Banner
             "fragment_home_quotation_tab",       // com.google.android.material.tabs.TabLayout
             "fragment_invest_learning_tab",      // com.google.android.material.tabs.TabLayout
-            "fragment_news",                     // com.quadatia.app.view.TabBar
-            "fragment_quotation",                // com.quadatia.app.view.TabBar
-            "fragment_quotation_data_tab",       // com.quadatia.app.view.NetWorkStateView
-            "fragment_rv_refresh",               // com.quadatia.app.view.LoadingView
-            "fragment_self_choose",              // com.quadatia.app.view.NetWorkStateView
             "fragment_strategy",                 // wendu.dsbridge.DWebView
             "fragment_touhang",                  // com.google.android.material.tabs.TabLayout
-            "fragment_touhang_history",          // com.quadatia.app.view.LoadingView
-            "fragment_touhang_now",              // com.quadatia.app.view.LoadingView
-            "fragment_touhang_statistic",        // com.quadatia.app.view.LoadingView
-            "fragment_trade",                    // com.quadatia.app.view.TabBar
-            "fragment_trade_assets",             // com.quadatia.app.view.TabBar
-            "fragment_trade_current_price",      // com.quadatia.app.view.NetWorkStateView
-            "fragment_trade_history",            // com.quadatia.app.view.LoadingView
-            "fragment_trade_history_all",        // com.quadatia.app.view.LoadingView
-            "fragment_trade_pending",            // com.quadatia.app.view.NetWorkStateView
+            "fragment_trade_current_price",      // com.quadatia.chartcopy.KlineTopTabView
+            "fragment_trade_pending",            // com.quadatia.chartcopy.KlineTopTabView
             "fragment_video_center",             // com.google.android.material.tabs.TabLayout
-            "fragment_video_data",               // com.quadatia.app.view.LoadingView
             "header_home",                       // com.youth.banner.Banner
             "item_quotation",                    // com.quadatia.app.view.HqView
             "item_quotation_add_self_choose",    // com.quadatia.app.view.HqView

@@ -1,5 +1,9 @@
 package com.quadatia.dagger;
 
+import com.quadatia.app.home.fragment.HomeViewModel;
+import com.quadatia.app.home.fragment.HomeViewModel_MembersInjector;
+import com.quadatia.app.learning.fragment.VideoCenterViewModel;
+import com.quadatia.app.learning.fragment.VideoCenterViewModel_MembersInjector;
 import com.quadatia.app.login.OpenPanViewModel;
 import com.quadatia.app.login.OpenPanViewModel_MembersInjector;
 import com.quadatia.app.login.RegisterViewModel;
@@ -18,6 +22,8 @@ import com.quadatia.app.mine.fragment.UploadBankCardViewModel;
 import com.quadatia.app.mine.fragment.UploadBankCardViewModel_MembersInjector;
 import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
 import com.quadatia.app.mine.fragment.UploadIdCardViewModel_MembersInjector;
+import com.quadatia.app.news.fragment.InstantInfoViewModel;
+import com.quadatia.app.news.fragment.InstantInfoViewModel_MembersInjector;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel_MembersInjector;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
@@ -190,6 +196,21 @@ public final class DaggerViewModelComponent {
       injectUserInfoViewModel(userInfoViewModel);
     }
 
+    @Override
+    public void inject(HomeViewModel homeViewModel) {
+      injectHomeViewModel(homeViewModel);
+    }
+
+    @Override
+    public void inject(VideoCenterViewModel videoCenterViewModel) {
+      injectVideoCenterViewModel(videoCenterViewModel);
+    }
+
+    @Override
+    public void inject(InstantInfoViewModel instantInfoViewModel) {
+      injectInstantInfoViewModel(instantInfoViewModel);
+    }
+
     private MT4Service injectMT4Service(MT4Service instance) {
       MT4Service_MembersInjector.injectUserDao(instance, provideUserDaoProvider.get());
       MT4Service_MembersInjector.injectQuotationService(instance, provideQuotationHttpServiceProvider.get());
@@ -262,6 +283,23 @@ public final class DaggerViewModelComponent {
 
     private UserInfoViewModel injectUserInfoViewModel(UserInfoViewModel instance) {
       UserInfoViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+      return instance;
+    }
+
+    private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
+      HomeViewModel_MembersInjector.injectHomeRepository(instance, homeRepositoryProvider.get());
+      HomeViewModel_MembersInjector.injectNewsRepository(instance, newsRepositoryProvider.get());
+      HomeViewModel_MembersInjector.injectQuotationRepository(instance, quotationRepositoryProvider.get());
+      return instance;
+    }
+
+    private VideoCenterViewModel injectVideoCenterViewModel(VideoCenterViewModel instance) {
+      VideoCenterViewModel_MembersInjector.injectNewsRepository(instance, newsRepositoryProvider.get());
+      return instance;
+    }
+
+    private InstantInfoViewModel injectInstantInfoViewModel(InstantInfoViewModel instance) {
+      InstantInfoViewModel_MembersInjector.injectHomeRepository(instance, homeRepositoryProvider.get());
       return instance;
     }
   }

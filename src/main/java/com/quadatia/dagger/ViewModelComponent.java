@@ -1,5 +1,7 @@
 package com.quadatia.dagger;
 
+import com.quadatia.app.home.fragment.HomeViewModel;
+import com.quadatia.app.learning.fragment.VideoCenterViewModel;
 import com.quadatia.app.login.OpenPanViewModel;
 import com.quadatia.app.login.RegisterViewModel;
 import com.quadatia.app.mine.activity.DepositViewModel;
@@ -9,6 +11,7 @@ import com.quadatia.app.mine.activity.UserInfoViewModel;
 import com.quadatia.app.mine.fragment.MineViewModel;
 import com.quadatia.app.mine.fragment.UploadBankCardViewModel;
 import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
+import com.quadatia.app.news.fragment.InstantInfoViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
@@ -54,4 +57,10 @@ public interface ViewModelComponent {
     void inject(UploadIdCardViewModel uploadIdCardViewModel);
 
     void inject(UserInfoViewModel userInfoViewModel);
+
+    void inject(HomeViewModel homeViewModel);
+
+    void inject(VideoCenterViewModel videoCenterViewModel);
+
+    void inject(InstantInfoViewModel instantInfoViewModel);
 }

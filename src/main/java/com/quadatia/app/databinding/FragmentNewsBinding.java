@@ -3,6 +3,7 @@ package com.quadatia.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,14 +16,18 @@ import com.quadatia.app.view.TabBar;
 
 public abstract class FragmentNewsBinding extends ViewDataBinding {
   @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
   public final TabBar tb;
 
   @NonNull
   public final ViewPager vp;
 
   protected FragmentNewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabBar tb, ViewPager vp) {
+      FrameLayout flContainer, TabBar tb, ViewPager vp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flContainer = flContainer;
     this.tb = tb;
     this.vp = vp;
   }

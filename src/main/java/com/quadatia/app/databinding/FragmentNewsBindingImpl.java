@@ -2,6 +2,7 @@ package com.quadatia.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -24,16 +25,18 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tb, 1);
         sViewsWithIds.put(R.id.vp, 2);
+        sViewsWithIds.put(R.id.fl_container, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public FragmentNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (FrameLayout) bindings[3]
             , (TabBar) bindings[1]
             , (ViewPager) bindings[2]
             );

@@ -2,6 +2,7 @@ package com.quadatia.app.news.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -94,6 +95,7 @@ public class NewsFragment extends BaseFragment {
                 getString(R.string.new_tab5)
         );
         binding.tb.setOnItemClickListener(position -> {
+            binding.flContainer.setVisibility(View.GONE);
             binding.vp.setCurrentItem(position);
         });
 
@@ -174,7 +176,8 @@ public class NewsFragment extends BaseFragment {
     }
 
     public void toTouHang() {
-
+        binding.flContainer.setVisibility(View.VISIBLE);
+        fm.beginTransaction().replace(R.id.fl_container, new TouhangFragment()).commitAllowingStateLoss();
     }
 
     /**

@@ -18,12 +18,16 @@ import com.quadatia.app.mine.fragment.UploadBankCardViewModel;
 import com.quadatia.app.mine.fragment.UploadBankCardViewModel_MembersInjector;
 import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
 import com.quadatia.app.mine.fragment.UploadIdCardViewModel_MembersInjector;
+import com.quadatia.app.news.activity.AnswerViewModel;
+import com.quadatia.app.news.activity.AnswerViewModel_MembersInjector;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel_MembersInjector;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel_MembersInjector;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel_MembersInjector;
+import com.quadatia.chartcopy.ChartViewModel;
+import com.quadatia.chartcopy.ChartViewModel_MembersInjector;
 import com.quadatia.dagger.module.DaoModule_ProvideAppDatabaseFactory;
 import com.quadatia.dagger.module.DaoModule_ProvideUserDaoFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideAccountHttpServiceFactory;
@@ -188,6 +192,16 @@ public final class DaggerViewModelComponent {
     @Override
     public void inject(UserInfoViewModel userInfoViewModel) {
       injectUserInfoViewModel(userInfoViewModel);
+    }
+
+    @Override
+    public void inject(ChartViewModel chartViewModel) {
+      ChartViewModel_MembersInjector.injectQuotationRepository(chartViewModel, quotationRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(AnswerViewModel answerViewModel) {
+      AnswerViewModel_MembersInjector.injectHomeRepository(answerViewModel, homeRepositoryProvider.get());
     }
 
     private MT4Service injectMT4Service(MT4Service instance) {

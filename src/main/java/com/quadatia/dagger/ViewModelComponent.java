@@ -3,6 +3,7 @@ package com.quadatia.dagger;
 import com.quadatia.app.login.OpenPanViewModel;
 import com.quadatia.app.login.RegisterViewModel;
 import com.quadatia.app.mine.activity.DepositViewModel;
+import com.quadatia.app.news.activity.AnswerViewModel;
 import com.quadatia.app.mine.activity.UpdateMt4ViewModel;
 import com.quadatia.app.mine.activity.UpdatePhoneViewModel;
 import com.quadatia.app.mine.activity.UserInfoViewModel;
@@ -12,6 +13,7 @@ import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
+import com.quadatia.chartcopy.ChartViewModel;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.dagger.module.DaoModule;
 import com.quadatia.dagger.module.HttpModule;
@@ -54,4 +56,8 @@ public interface ViewModelComponent {
     void inject(UploadIdCardViewModel uploadIdCardViewModel);
 
     void inject(UserInfoViewModel userInfoViewModel);
+
+    void inject(ChartViewModel chartViewModel);
+
+    void inject(AnswerViewModel answerViewModel);
 }

@@ -1,5 +1,7 @@
 package com.quadatia.datasource;
 
+import com.quadatia.chartcopy.HqFenShiXianInfo;
+import com.quadatia.chartcopy.HqKLineInfo;
 import com.quadatia.datasource.http.MySchedulerTransformer;
 import com.quadatia.datasource.http.QuotationHttpService;
 import com.quadatia.entity.QuotationInfo;
@@ -37,6 +39,24 @@ public class QuotationRepository {
      */
     public Flowable<Result<List<QuotationInfo>>> getQuotation(String code) {
         return quotationHttpService.getQuotation(code)
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    /**
+     * @param level minutes per bar, or "week"
+     */
+    public Flowable<Result<List<HqKLineInfo>>> getKline(String code, int maxrecords, String level) {
+        return quotationHttpService.getKline(code, String.valueOf(maxrecords), level, "")
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    /**
+     * @param days how many days of minute points
+     */
+    public Flowable<Result<List<HqFenShiXianInfo>>> getTline(String code, int days) {
+        return quotationHttpService.getTline(code, String.valueOf(days))
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

@@ -39,8 +39,7 @@ public class LayoutInflateTest {
             "fragment_invest_learning_tab",      // com.google.android.material.tabs.TabLayout
             "fragment_strategy",                 // wendu.dsbridge.DWebView
             "fragment_touhang",                  // com.google.android.material.tabs.TabLayout
-            "fragment_trade_current_price",      // com.quadatia.chartcopy.KlineTopTabView
-            "fragment_trade_pending",            // com.quadatia.chartcopy.KlineTopTabView
+            "fragment_trade_current_price",      // com.quadatia.app.view.VolumeView
             "fragment_video_center",             // com.google.android.material.tabs.TabLayout
             "header_home",                       // com.youth.banner.Banner
             "item_quotation",                    // com.quadatia.app.view.HqView

@@ -24,12 +24,16 @@ import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
 import com.quadatia.app.mine.fragment.UploadIdCardViewModel_MembersInjector;
 import com.quadatia.app.news.fragment.InstantInfoViewModel;
 import com.quadatia.app.news.fragment.InstantInfoViewModel_MembersInjector;
+import com.quadatia.app.news.activity.AnswerViewModel;
+import com.quadatia.app.news.activity.AnswerViewModel_MembersInjector;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel_MembersInjector;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel_MembersInjector;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel_MembersInjector;
+import com.quadatia.chartcopy.ChartViewModel;
+import com.quadatia.chartcopy.ChartViewModel_MembersInjector;
 import com.quadatia.dagger.module.DaoModule_ProvideAppDatabaseFactory;
 import com.quadatia.dagger.module.DaoModule_ProvideUserDaoFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideAccountHttpServiceFactory;
@@ -209,6 +213,16 @@ public final class DaggerViewModelComponent {
     @Override
     public void inject(InstantInfoViewModel instantInfoViewModel) {
       injectInstantInfoViewModel(instantInfoViewModel);
+    }
+
+    @Override
+    public void inject(ChartViewModel chartViewModel) {
+      ChartViewModel_MembersInjector.injectQuotationRepository(chartViewModel, quotationRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(AnswerViewModel answerViewModel) {
+      AnswerViewModel_MembersInjector.injectHomeRepository(answerViewModel, homeRepositoryProvider.get());
     }
 
     private MT4Service injectMT4Service(MT4Service instance) {

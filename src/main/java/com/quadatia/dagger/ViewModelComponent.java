@@ -5,6 +5,7 @@ import com.quadatia.app.learning.fragment.VideoCenterViewModel;
 import com.quadatia.app.login.OpenPanViewModel;
 import com.quadatia.app.login.RegisterViewModel;
 import com.quadatia.app.mine.activity.DepositViewModel;
+import com.quadatia.app.news.activity.AnswerViewModel;
 import com.quadatia.app.mine.activity.UpdateMt4ViewModel;
 import com.quadatia.app.mine.activity.UpdatePhoneViewModel;
 import com.quadatia.app.mine.activity.UserInfoViewModel;
@@ -15,6 +16,7 @@ import com.quadatia.app.news.fragment.InstantInfoViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
+import com.quadatia.chartcopy.ChartViewModel;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.dagger.module.DaoModule;
 import com.quadatia.dagger.module.HttpModule;
@@ -63,4 +65,7 @@ public interface ViewModelComponent {
     void inject(VideoCenterViewModel videoCenterViewModel);
 
     void inject(InstantInfoViewModel instantInfoViewModel);
+    void inject(ChartViewModel chartViewModel);
+
+    void inject(AnswerViewModel answerViewModel);
 }

@@ -24,6 +24,10 @@ import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel_MembersInjector;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel_MembersInjector;
+import com.quadatia.app.trade.fragment.AssetsViewModel;
+import com.quadatia.app.trade.fragment.AssetsViewModel_MembersInjector;
+import com.quadatia.app.trade.fragment.TradeHistoryViewModel;
+import com.quadatia.app.trade.fragment.TradeHistoryViewModel_MembersInjector;
 import com.quadatia.dagger.module.DaoModule_ProvideAppDatabaseFactory;
 import com.quadatia.dagger.module.DaoModule_ProvideUserDaoFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideAccountHttpServiceFactory;
@@ -188,6 +192,16 @@ public final class DaggerViewModelComponent {
     @Override
     public void inject(UserInfoViewModel userInfoViewModel) {
       injectUserInfoViewModel(userInfoViewModel);
+    }
+
+    @Override
+    public void inject(AssetsViewModel assetsViewModel) {
+      AssetsViewModel_MembersInjector.injectTradeRepository(assetsViewModel, tradeRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(TradeHistoryViewModel tradeHistoryViewModel) {
+      TradeHistoryViewModel_MembersInjector.injectTradeRepository(tradeHistoryViewModel, tradeRepositoryProvider.get());
     }
 
     private MT4Service injectMT4Service(MT4Service instance) {

@@ -12,6 +12,8 @@ import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
 import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
+import com.quadatia.app.trade.fragment.AssetsViewModel;
+import com.quadatia.app.trade.fragment.TradeHistoryViewModel;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.dagger.module.DaoModule;
 import com.quadatia.dagger.module.HttpModule;
@@ -54,4 +56,8 @@ public interface ViewModelComponent {
     void inject(UploadIdCardViewModel uploadIdCardViewModel);
 
     void inject(UserInfoViewModel userInfoViewModel);
+
+    void inject(AssetsViewModel assetsViewModel);
+
+    void inject(TradeHistoryViewModel tradeHistoryViewModel);
 }

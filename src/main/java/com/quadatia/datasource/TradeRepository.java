@@ -2,12 +2,16 @@ package com.quadatia.datasource;
 
 import com.quadatia.datasource.http.MySchedulerTransformer;
 import com.quadatia.datasource.http.TradeHttpService;
+import com.quadatia.entity.AccountAnalysisInfo;
 import com.quadatia.entity.Result;
+import com.quadatia.entity.TradeHistoryBundle;
+import com.quadatia.entity.tradebean.OrderData;
 import com.quadatia.entity.tradebean.OrderResponseData;
 import com.quadatia.entity.tradebean.TradingAccountData;
 
 import io.reactivex.Flowable;
 
+import java.util.List;
 import java.util.Random;
 
 import javax.inject.Inject;
@@ -40,6 +44,65 @@ public class TradeRepository {
      */
     public Flowable<Result<OrderResponseData>> open(String code, float price, int cmd, float volume, float sl, float tp, float deviation) {
         return tradeHttpService.open(code, price, cmd, volume, sl, tp, deviation, "", random.nextInt(Integer.MAX_VALUE), System.currentTimeMillis())
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    /**
+     * volume in lots; price is the one shown to the user.
+     */
+    @SuppressWarnings("unchecked")
+    public Flowable<Result<String>> close(String ticket, double volume, String price) {
+        return tradeHttpService.close(ticket, volume, price, random.nextInt(Integer.MAX_VALUE), System.currentTimeMillis())
+                .map(result -> (Result<String>) result)
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    /**
+     * 0 clears a take-profit or stop-loss.
+     */
+    public Flowable<Result> setStop(String ticket, double tp, double sl) {
+        return tradeHttpService.setStop(ticket, tp, sl, random.nextInt(Integer.MAX_VALUE), System.currentTimeMillis())
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    public Flowable<Result> cancel(String ticket) {
+        return tradeHttpService.cancel(ticket, random.nextInt(Integer.MAX_VALUE), System.currentTimeMillis())
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    public Flowable<Result<List<OrderData>>> getMyHold(int offset, int len, String startTime, String endTime) {
+        return tradeHttpService.getMyHold(offset, len, startTime, endTime)
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    public Flowable<Result<List<OrderData>>> getMyPending(int offset, int len, String startTime, String endTime) {
+        return tradeHttpService.getMyPending(offset, len, startTime, endTime)
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    public Flowable<Result<List<OrderData>>> getTradeHistory(int offset, int len, String startTime, String endTime) {
+        return tradeHttpService.getTradeHistory(offset, len, startTime, endTime)
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    /**
+     * Deposits and withdrawals of the account; codes names the transaction types, empty for all.
+     */
+    public Flowable<Result<TradeHistoryBundle>> getTradeHistory(String account, int size, int page, String startTime, String endTime, String codes) {
+        return tradeHttpService.getTradeHistory(account, size, page, startTime, endTime, codes)
+                .compose(new MySchedulerTransformer<>())
+                .onErrorReturn(Result::fail);
+    }
+
+    public Flowable<Result<AccountAnalysisInfo>> getAccountAnalysis(String startTime, String endTime) {
+        return tradeHttpService.getAccountAnalysis(startTime, endTime)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

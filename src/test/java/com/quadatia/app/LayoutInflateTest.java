@@ -24,7 +24,6 @@ public class LayoutInflateTest {
      */
     private static final Set<String> WAITING = Set.of(
             "activity_test_dsbridge",            // wendu.dsbridge.DWebView
-            "activity_trans_history",            // com.quadatia.app.view.TopBarView
             "activity_update_bankcard",          // com.quadatia.app.view.TopBarView
             "activity_update_mt4",               // com.quadatia.app.view.TopBarView
             "activity_update_phone",             // com.quadatia.app.view.TopBarView
@@ -33,7 +32,6 @@ public class LayoutInflateTest {
             "activity_wechat_qrcode",            // com.quadatia.app.view.TopBarView
             "activity_withdraw_native",          // com.quadatia.app.view.TopBarView
             "dialog_calendar",                   // com.haibin.calendarview.CalendarView
-            "dialog_quick_trade",                // com.quadatia.app.view.VolumeView
             "fragment_home_new",                 // com.youth.banner.Banner
             "fragment_home_quotation_tab",       // com.google.android.material.tabs.TabLayout
             "fragment_invest_learning_tab",      // com.google.android.material.tabs.TabLayout

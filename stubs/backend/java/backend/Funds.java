@@ -93,7 +93,7 @@ final class Funds {
     }
 
     /** Seconds from epoch seconds, milliseconds or a local date (start or end of day) or date-time. */
-    private static long time(String s, long fallback, boolean end) {
+    static long time(String s, long fallback, boolean end) {
         if (s == null || s.isEmpty()) {
             return fallback;
         }

@@ -77,7 +77,7 @@ final class Market {
                 info.addProperty("decimalCount", String.valueOf(s.digits));
                 info.addProperty("contractUnit", String.valueOf(s.contractUnit));
                 info.addProperty("slippage", fmt(s, s.slippage));
-                info.addProperty("unit", "手");
+                info.addProperty("unit", BigDecimal.ONE.movePointLeft(s.digits).toPlainString());
                 info.addProperty("excode", s.excode);
                 cat.getAsJsonArray("tradeInfoList").add(info);
             }

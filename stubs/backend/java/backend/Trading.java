@@ -61,7 +61,7 @@ final class Trading {
         Backend.on("/trades/v2/queryTradingAccount", req -> withAccount(req, Trading::accountData));
         Backend.on("/trades/v2/queryOpenOrder", req -> withAccount(req, a -> page(a.open, req)));
         Backend.on("/trades/v2/queryLimitOrder", req -> withAccount(req, a -> page(a.pending, req)));
-        Backend.on("/trades/v2/queryHistoryOrder", req -> withAccount(req, a -> page(a.history, req)));
+        Backend.on("/trades/v2/queryHistoryOrder", req -> withAccount(req, a -> page(closedBetween(a.history, req), req)));
         Backend.on("/trades/v2/order", req -> withAccount(req, a -> order(a, req)));
         Backend.on("/trades/v2/close", req -> withAccount(req, a -> close(a, req)));
         Backend.on("/trades/v2/modify", req -> withAccount(req, a -> modify(a, req)));
@@ -87,6 +87,19 @@ final class Trading {
         int from = Math.min(orders.size(), req.getInt("offSet", 0));
         int to = Math.min(orders.size(), from + req.getInt("len", orders.size()));
         return new ArrayList<>(orders.subList(from, to));
+    }
+
+    /** The orders closed from the day startTime to the day endTime (or the times), when given. */
+    private static List<Order> closedBetween(List<Order> orders, Backend.Req req) {
+        long from = Funds.time(req.get("startTime"), 0, false);
+        long to = Funds.time(req.get("endTime"), Long.MAX_VALUE, true);
+        List<Order> out = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.closeTime >= from && o.closeTime <= to) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static Object order(Account a, Backend.Req req) {

@@ -1,0 +1,173 @@
+package com.quadatia.app.trade.fragment;
+
+import static com.quadatia.app.trade.Trader.dialog;
+import static com.quadatia.app.trade.Trader.rows;
+import static com.quadatia.app.trade.Trader.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadatia.Await;
+import com.quadatia.manager.LiveQuotes;
+import com.quadatia.app.R;
+import com.quadatia.app.mine.dialog.AskOrderDialog;
+import com.quadatia.app.trade.Trader;
+import com.quadatia.app.trade.dialog.CancelOrderSuccessDialog;
+import com.quadatia.app.trade.dialog.OpResultDialog;
+import com.quadatia.entity.event.CloseSuccess;
+import com.quadatia.entity.tradebean.OrderData;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Trade tab as MainActivity hosts it, against the stand-in's orders and live quotes. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTabTest {
+
+    private ActivityController<AppCompatActivity> host;
+    private TradeFragment trade;
+
+    private void openTradeTab() {
+        LiveQuotes.start();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        trade = new TradeFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, trade).commitNow();
+    }
+
+    @After
+    public void closeTradeTab() {
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+        LiveQuotes.stop();
+    }
+
+    private View page(Fragment parent, String tag) {
+        Await.until(() -> parent.getChildFragmentManager().findFragmentByTag(tag) != null
+                && parent.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return parent.getChildFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    private RecyclerView list(String tag) {
+        page(trade, "AssetsFragment");
+        return page(trade.getChildFragmentManager().findFragmentByTag("AssetsFragment"), tag).findViewById(R.id.rv);
+    }
+
+    @Test
+    public void aMarketBuyUpShowsTheResultCardAndThenTheNewHolding() {
+        Trader.signUpWithDeposit("10000");
+        openTradeTab();
+        View page = page(trade, "CurrentPriceTradeFragment");
+        Await.until(() -> !text(page, R.id.tv_buy_up).isEmpty());
+        String code = text(page, R.id.tv_code);
+
+        page.findViewById(R.id.ll_buy_up).performClick();
+        dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
+        dialog(OpResultDialog.class).findViewById(R.id.tv_hold).performClick();
+
+        RecyclerView held = list("HeldFragment");
+        Await.until(() -> rows(held, R.id.tv_code).size() == 1);
+        assertEquals(code, rows(held, R.id.tv_code).get(0));
+        assertEquals("买涨", rows(held, R.id.tv_type).get(0));
+        assertEquals("0.50手", rows(held, R.id.tv_volume).get(0));
+    }
+
+    @Test
+    public void aPendingBuyWithStopsIsCheckedAgainstThePriceRangeAndListed() {
+        Trader.signUpWithDeposit("10000");
+        openTradeTab();
+        trade.switchFragment(1);
+        View page = page(trade, "PendingTradeFragment");
+        page.findViewById(R.id.tv_buy_up).performClick();
+        Await.until(() -> text(page, R.id.tv_price_range_max).length() > 1);
+        double max = Double.parseDouble(text(page, R.id.tv_price_range_max).substring(1));
+        double min = Double.parseDouble(text(page, R.id.tv_price_range_min).substring(1));
+
+        EditText price = page.findViewById(R.id.et_price);
+        price.setText(String.valueOf((max + min) / 2));
+        page.findViewById(R.id.tv_confirm).performClick();
+        Await.until(() -> "挂单价格不在允许范围内".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        price.setText("");
+        page.findViewById(R.id.tv_price_plus).performClick();
+        page.findViewById(R.id.tv_set_stop).performClick();
+        page.findViewById(R.id.iv_stop_profit).performClick();
+        page.findViewById(R.id.iv_stop_loss).performClick();
+        page.findViewById(R.id.tv_confirm).performClick();
+        dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
+        dialog(OpResultDialog.class).findViewById(R.id.tv_hold).performClick();
+
+        RecyclerView pending = list("PendingFragment");
+        Await.until(() -> rows(pending, R.id.tv_type).size() == 1);
+        assertEquals("买涨", rows(pending, R.id.tv_type).get(0));
+        OrderData order = Await.first(new TradeHistoryViewModel().getMyPending()).getValue().get(0);
+        assertEquals(4, order.cmd);
+        assertEquals(max, order.openPrice, 1e-6);
+        assertTrue(order.tp > order.openPrice && order.sl > 0 && order.sl < order.openPrice);
+    }
+
+    @Test
+    public void openPositionsShowTheirProfitMovingWithTheQuotes() {
+        Trader.signUpWithDeposit("10000");
+        Await.first(new AssetsViewModel().open("XAUUSD", 0, 0, 0.1f, 0, 0, 0));
+        openTradeTab();
+        trade.switchHold();
+
+        RecyclerView held = list("HeldFragment");
+        Await.until(() -> rows(held, R.id.tv_profit).size() == 1);
+        String first = rows(held, R.id.tv_profit).get(0);
+        Await.until(() -> !rows(held, R.id.tv_profit).get(0).equals(first));
+        assertEquals("XAUUSD", rows(held, R.id.tv_code).get(0));
+    }
+
+    @Test
+    public void aPendingOrderIsCancelledFromItsRow() {
+        Trader.signUpWithDeposit("10000");
+        Await.first(new AssetsViewModel().open("XAUUSD", 1000, 2, 0.1f, 0, 0, 0));
+        openTradeTab();
+        trade.switchPending();
+
+        RecyclerView pending = list("PendingFragment");
+        Await.until(() -> rows(pending, R.id.tv_code).size() == 1);
+        pending.getChildAt(0).performClick();
+        rows(pending, R.id.tv_code);
+        pending.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
+        dialog(CancelOrderSuccessDialog.class);
+
+        Await.until(() -> rows(pending, R.id.tv_code).isEmpty());
+        assertTrue(Await.first(new TradeHistoryViewModel().getMyPending()).getValue().isEmpty());
+    }
+
+    @Test
+    public void theAccountHeaderShowsEquityUsableMarginAndFloatingProfit() {
+        Trader.signUpWithDeposit("10000");
+        openTradeTab();
+        trade.switchFragment(2);
+        View assets = page(trade, "AssetsFragment");
+        Await.until(() -> text(assets, R.id.tv_asset).equals("$10,000.00"));
+        assertEquals("$10,000.00", text(assets, R.id.tv_advance));
+        assertEquals("$+0.00", text(assets, R.id.tv_profit));
+
+        Await.first(new AssetsViewModel().open("XAUUSD", 0, 0, 0.1f, 0, 0, 0));
+        EventBus.getDefault().post(new CloseSuccess());
+        Await.until(() -> !text(assets, R.id.tv_advance).equals("$10,000.00"));
+        double equity = Double.parseDouble(text(assets, R.id.tv_asset).substring(1).replace(",", ""));
+        double usable = Double.parseDouble(text(assets, R.id.tv_advance).substring(1).replace(",", ""));
+        assertTrue(usable < equity - 100);
+    }
+}

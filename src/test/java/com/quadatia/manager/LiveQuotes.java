@@ -1,0 +1,53 @@
+package com.quadatia.manager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quadatia.Await;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs MT4Service as the app does once signed in: market info, then MQTT to the stand-in broker
+ * (paho's MqttService bound by hand, which Robolectric cannot do), quotes and account notices.
+ * MT4Service is one per process, so each test connects it for its own user and stops it after.
+ */
+public final class LiveQuotes {
+
+    private LiveQuotes() {
+    }
+
+    public static void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        MqttService service = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), service.onBind(new Intent()));
+        MT4Service.init(app);
+        if (QuotationManager.getTotalCategoryList().isEmpty()) {
+            MT4Service.getInstance().startService();
+        } else {
+            MT4Service.getInstance().login();
+        }
+        Await.until(() -> QuotationManager.quotationInfoList != null && MT4Service.getInstance().mqttClient != null
+                && MT4Service.getInstance().mqttClient.isConnected());
+    }
+
+    public static void stop() {
+        MT4Service mt4 = MT4Service.getInstance();
+        if (mt4.mqttClient != null) {
+            mt4.mqttClient.setCallback(null);
+            try {
+                mt4.mqttClient.disconnect();
+            } catch (Exception ignored) {
+            }
+            mt4.mqttClient.unregisterResources();
+            mt4.mqttClient = null;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -17,6 +17,8 @@ import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailViewModel;
 import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
 import com.quadatia.chartcopy.ChartViewModel;
+import com.quadatia.app.trade.fragment.AssetsViewModel;
+import com.quadatia.app.trade.fragment.TradeHistoryViewModel;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.dagger.module.DaoModule;
 import com.quadatia.dagger.module.HttpModule;
@@ -68,4 +70,7 @@ public interface ViewModelComponent {
     void inject(ChartViewModel chartViewModel);
 
     void inject(AnswerViewModel answerViewModel);
+    void inject(AssetsViewModel assetsViewModel);
+
+    void inject(TradeHistoryViewModel tradeHistoryViewModel);
 }

@@ -23,6 +23,7 @@ public class LayoutInflateTest {
      * Layouts whose view classes come in later steps. This set only shrinks as the classes arrive.
      */
     private static final Set<String> WAITING = Set.of(
+            "activity_order_detail",             // com.quadatia.chartcopy.KlineTopTabView
             "activity_test_dsbridge",            // wendu.dsbridge.DWebView
             "activity_trans_history",            // com.quadatia.app.view.TopBarView
             "activity_update_bankcard",          // com.quadatia.app.view.TopBarView

@@ -4,12 +4,16 @@ import com.quadatia.app.home.fragment.HomeViewModel;
 import com.quadatia.app.home.fragment.HomeViewModel_MembersInjector;
 import com.quadatia.app.learning.fragment.VideoCenterViewModel;
 import com.quadatia.app.learning.fragment.VideoCenterViewModel_MembersInjector;
+import com.quadatia.app.login.LoginViewModel;
+import com.quadatia.app.login.LoginViewModel_MembersInjector;
 import com.quadatia.app.login.OpenPanViewModel;
 import com.quadatia.app.login.OpenPanViewModel_MembersInjector;
 import com.quadatia.app.login.RegisterViewModel;
 import com.quadatia.app.login.RegisterViewModel_MembersInjector;
 import com.quadatia.app.mine.activity.DepositViewModel;
 import com.quadatia.app.mine.activity.DepositViewModel_MembersInjector;
+import com.quadatia.app.mine.activity.MsgViewModel;
+import com.quadatia.app.mine.activity.MsgViewModel_MembersInjector;
 import com.quadatia.app.mine.activity.UpdateMt4ViewModel;
 import com.quadatia.app.mine.activity.UpdateMt4ViewModel_MembersInjector;
 import com.quadatia.app.mine.activity.UpdatePhoneViewModel;
@@ -42,6 +46,7 @@ import com.quadatia.dagger.module.DaoModule_ProvideAppDatabaseFactory;
 import com.quadatia.dagger.module.DaoModule_ProvideUserDaoFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideAccountHttpServiceFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideHomeHttpServiceFactory;
+import com.quadatia.dagger.module.HttpModule_ProvideMsgHttpServiceFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideNewsHttpServiceFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideOkHttpClientFactory;
 import com.quadatia.dagger.module.HttpModule_ProvideQuotationHttpServiceFactory;
@@ -51,6 +56,8 @@ import com.quadatia.datasource.AccountRepository;
 import com.quadatia.datasource.AccountRepository_Factory;
 import com.quadatia.datasource.HomeRepository;
 import com.quadatia.datasource.HomeRepository_Factory;
+import com.quadatia.datasource.MsgRepository;
+import com.quadatia.datasource.MsgRepository_Factory;
 import com.quadatia.datasource.NewsRepository;
 import com.quadatia.datasource.NewsRepository_Factory;
 import com.quadatia.datasource.QuotationRepository;
@@ -63,6 +70,7 @@ import com.quadatia.datasource.dao.AppDatabase;
 import com.quadatia.datasource.dao.UserDao;
 import com.quadatia.datasource.http.AccountHttpService;
 import com.quadatia.datasource.http.HomeHttpService;
+import com.quadatia.datasource.http.MsgHttpService;
 import com.quadatia.datasource.http.NewsHttpService;
 import com.quadatia.datasource.http.QuotationHttpService;
 import com.quadatia.datasource.http.TradeHttpService;
@@ -106,12 +114,14 @@ public final class DaggerViewModelComponent {
     private Provider<UserHttpService> provideHttpServiceProvider;
     private Provider<AccountHttpService> provideAccountHttpServiceProvider;
     private Provider<HomeHttpService> provideHomeHttpServiceProvider;
+    private Provider<MsgHttpService> provideMsgHttpServiceProvider;
     private Provider<NewsHttpService> provideNewsHttpServiceProvider;
     private Provider<QuotationHttpService> provideQuotationHttpServiceProvider;
     private Provider<TradeHttpService> provideTradeHttpServiceProvider;
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AccountRepository> accountRepositoryProvider;
     private Provider<HomeRepository> homeRepositoryProvider;
+    private Provider<MsgRepository> msgRepositoryProvider;
     private Provider<NewsRepository> newsRepositoryProvider;
     private Provider<QuotationRepository> quotationRepositoryProvider;
     private Provider<TradeRepository> tradeRepositoryProvider;
@@ -127,12 +137,14 @@ public final class DaggerViewModelComponent {
       this.provideHttpServiceProvider = UserModule_ProvideHttpServiceFactory.create(provideOkHttpClientProvider);
       this.provideAccountHttpServiceProvider = HttpModule_ProvideAccountHttpServiceFactory.create(provideOkHttpClientProvider);
       this.provideHomeHttpServiceProvider = HttpModule_ProvideHomeHttpServiceFactory.create(provideOkHttpClientProvider);
+      this.provideMsgHttpServiceProvider = HttpModule_ProvideMsgHttpServiceFactory.create(provideOkHttpClientProvider);
       this.provideNewsHttpServiceProvider = HttpModule_ProvideNewsHttpServiceFactory.create(provideOkHttpClientProvider);
       this.provideQuotationHttpServiceProvider = HttpModule_ProvideQuotationHttpServiceFactory.create(provideOkHttpClientProvider);
       this.provideTradeHttpServiceProvider = HttpModule_ProvideTradeHttpServiceFactory.create(provideOkHttpClientProvider);
       this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideHttpServiceProvider, provideUserDaoProvider));
       this.accountRepositoryProvider = DoubleCheck.provider(AccountRepository_Factory.create(provideAccountHttpServiceProvider, provideUserDaoProvider));
       this.homeRepositoryProvider = DoubleCheck.provider(HomeRepository_Factory.create(provideHomeHttpServiceProvider));
+      this.msgRepositoryProvider = DoubleCheck.provider(MsgRepository_Factory.create(provideMsgHttpServiceProvider));
       this.newsRepositoryProvider = DoubleCheck.provider(NewsRepository_Factory.create(provideNewsHttpServiceProvider));
       this.quotationRepositoryProvider = DoubleCheck.provider(QuotationRepository_Factory.create(provideQuotationHttpServiceProvider));
       this.tradeRepositoryProvider = DoubleCheck.provider(TradeRepository_Factory.create(provideTradeHttpServiceProvider));
@@ -150,8 +162,18 @@ public final class DaggerViewModelComponent {
 
 
     @Override
+    public void inject(LoginViewModel loginViewModel) {
+      injectLoginViewModel(loginViewModel);
+    }
+
+    @Override
     public void inject(MineViewModel mineViewModel) {
       injectMineViewModel(mineViewModel);
+    }
+
+    @Override
+    public void inject(MsgViewModel msgViewModel) {
+      injectMsgViewModel(msgViewModel);
     }
 
     @Override
@@ -251,6 +273,18 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+
+    private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
+      LoginViewModel_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
+      LoginViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+      return instance;
+    }
+
+    private MsgViewModel injectMsgViewModel(MsgViewModel instance) {
+      MsgViewModel_MembersInjector.injectMsgRepository(instance, msgRepositoryProvider.get());
+      MsgViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+      return instance;
+    }
 
     private MineViewModel injectMineViewModel(MineViewModel instance) {
       MineViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());

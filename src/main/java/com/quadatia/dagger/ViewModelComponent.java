@@ -2,9 +2,11 @@ package com.quadatia.dagger;
 
 import com.quadatia.app.home.fragment.HomeViewModel;
 import com.quadatia.app.learning.fragment.VideoCenterViewModel;
+import com.quadatia.app.login.LoginViewModel;
 import com.quadatia.app.login.OpenPanViewModel;
 import com.quadatia.app.login.RegisterViewModel;
 import com.quadatia.app.mine.activity.DepositViewModel;
+import com.quadatia.app.mine.activity.MsgViewModel;
 import com.quadatia.app.news.activity.AnswerViewModel;
 import com.quadatia.app.mine.activity.UpdateMt4ViewModel;
 import com.quadatia.app.mine.activity.UpdatePhoneViewModel;
@@ -38,7 +40,11 @@ public interface ViewModelComponent {
 
     void inject(DepositViewModel depositViewModel);
 
+    void inject(LoginViewModel loginViewModel);
+
     void inject(MineViewModel mineViewModel);
+
+    void inject(MsgViewModel msgViewModel);
 
     void inject(NewsDataViewModel newsDataViewModel);
 

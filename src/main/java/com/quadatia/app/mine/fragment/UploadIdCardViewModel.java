@@ -52,4 +52,11 @@ public class UploadIdCardViewModel {
     public Flowable<Result<UploadResult>> uploadIdCardWithMan(File file) {
         return userRepository.uploadIdCardWithMan(file);
     }
+
+    /**
+     * Real-name submission of the next step, FillIdEmailFragment.
+     */
+    public Flowable<Result> identify(String realName, String idNum, String frontImg, String behindImg, String email) {
+        return userRepository.identify(realName, idNum, frontImg, behindImg, email);
+    }
 }

@@ -13,6 +13,7 @@ import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.R;
 import com.quadatia.app.base.H5Activity;
+import com.quadatia.app.mine.adapter.MsgAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class MsgActivityTest {
         assertEquals(MsgViewModel.TYPE_SYS, open.getIntExtra("type", -1));
         MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, open).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv);
-        Await.until(() -> rv.getAdapter().getItemCount() == unread);
+        Await.until(() -> ((MsgAdapter) rv.getAdapter()).getData().size() == unread);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         rv.getChildAt(0).performClick();

@@ -63,6 +63,24 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void phoneCodeSignInOpenedFromLoginClosesBothAsLoggedIn() {
+        String phone = SignIn.newPhone();
+        SignIn.register(phone, "abc12345");
+        PreferenceUtil.setUserToken("");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        sendCode(a, phone);
+        send(a, R.id.tv_login);
+
+        assertEquals(phone, TheApplication.user.getPhone());
+        assertEquals(TheApplication.user.getUserToken(), PreferenceUtil.getUserToken());
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
     public void openAccountRegistersWithCodePasswordAndInvite() {
         String phone = SignIn.newPhone();
         OpenPanActivity a = Robolectric.buildActivity(OpenPanActivity.class).setup().get();

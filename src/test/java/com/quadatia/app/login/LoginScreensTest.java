@@ -1,14 +1,15 @@
 package com.quadatia.app.login;
 
+import static com.quadatia.Forms.send;
+import static com.quadatia.Forms.sendCode;
+import static com.quadatia.Forms.type;
+import static com.quadatia.app.login.PasswordScreensTest.logsIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
-import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.R;
 import com.quadatia.app.TheApplication;
@@ -20,29 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account screens against the stand-in backend, each filled in and sent as a user would. */
+/** Password login, phone-code sign-in and opening an account against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void sendCode(Activity a, String phone) {
-        type(a, R.id.et_phone, phone);
-        a.findViewById(R.id.tv_get_phone_code).performClick();
-        Await.until(() -> !a.findViewById(R.id.tv_get_phone_code).isEnabled());
-        type(a, R.id.et_phone_code, SignIn.smsCode(phone));
-    }
-
-    private static void send(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Await.until(a::isFinishing);
-    }
-
-    private static boolean logsIn(String phone, String pwd) {
-        return Await.first(new LoginViewModel().login(phone, pwd)).isSuccess();
-    }
+public class LoginScreensTest {
 
     @Test
     public void passwordLoginStoresTheUserAndReturnsOk() {
@@ -94,36 +75,5 @@ public class AccountScreensTest {
         assertEquals(TheApplication.user.getUserToken(), PreferenceUtil.getUserToken());
         assertEquals(RegisterSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(logsIn(phone, "abc12345"));
-    }
-
-    @Test
-    public void forgottenPasswordIsResetWithAnSmsCode() {
-        String phone = SignIn.newPhone();
-        SignIn.register(phone, "abc12345");
-        PreferenceUtil.setUserToken("");
-
-        ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        sendCode(a, phone);
-        type(a, R.id.et_pwd, "xyz98765");
-        type(a, R.id.et_pwd_again, "xyz98765");
-        send(a, R.id.tv_confirm);
-
-        assertTrue(logsIn(phone, "xyz98765"));
-        assertFalse(logsIn(phone, "abc12345"));
-    }
-
-    @Test
-    public void loggedInUserChangesThePassword() {
-        String phone = SignIn.newPhone();
-        SignIn.register(phone, "abc12345");
-
-        ChangePwdActivity a = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
-        type(a, R.id.et_old_pwd, "abc12345");
-        type(a, R.id.et_pwd, "new12345");
-        type(a, R.id.et_pwd_again, "new12345");
-        send(a, R.id.tv_confirm);
-
-        assertTrue(logsIn(phone, "new12345"));
-        assertFalse(logsIn(phone, "abc12345"));
     }
 }

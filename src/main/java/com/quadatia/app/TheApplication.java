@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.quadatia.entity.Duokong;
 import com.quadatia.entity.UserInfo;
+import com.quadatia.manager.AccountManager;
+import com.quadatia.manager.MT4Service;
+import com.quadatia.util.ActivityManager;
 
 import java.util.Map;
 
@@ -52,5 +55,9 @@ public class TheApplication extends Application {
      * Called once the privacy terms are agreed to.
      */
     public void initSDK() {
+        ActivityManager.init(this);
+        MT4Service.init(this);
+        MT4Service.getInstance().startService();
+        AccountManager.getInstance().registeDevice();
     }
 }

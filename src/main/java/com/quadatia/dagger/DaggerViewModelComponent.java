@@ -1,5 +1,7 @@
 package com.quadatia.dagger;
 
+import com.quadatia.app.base.SplashActivity;
+import com.quadatia.app.base.SplashActivity_MembersInjector;
 import com.quadatia.app.home.fragment.HomeViewModel;
 import com.quadatia.app.home.fragment.HomeViewModel_MembersInjector;
 import com.quadatia.app.learning.fragment.VideoCenterViewModel;
@@ -75,6 +77,8 @@ import com.quadatia.datasource.http.NewsHttpService;
 import com.quadatia.datasource.http.QuotationHttpService;
 import com.quadatia.datasource.http.TradeHttpService;
 import com.quadatia.datasource.http.UserHttpService;
+import com.quadatia.manager.AccountManager;
+import com.quadatia.manager.AccountManager_MembersInjector;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.manager.MT4Service_MembersInjector;
 import okhttp3.OkHttpClient;
@@ -153,6 +157,16 @@ public final class DaggerViewModelComponent {
     @Override
     public void inject(MT4Service mT4Service) {
       injectMT4Service(mT4Service);
+    }
+
+    @Override
+    public void inject(AccountManager accountManager) {
+      AccountManager_MembersInjector.create(accountRepositoryProvider, userRepositoryProvider, homeRepositoryProvider).injectMembers(accountManager);
+    }
+
+    @Override
+    public void inject(SplashActivity splashActivity) {
+      SplashActivity_MembersInjector.injectMHomeRepository(splashActivity, homeRepositoryProvider.get());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quadatia.dagger;
 
+import com.quadatia.app.base.SplashActivity;
 import com.quadatia.app.home.fragment.HomeViewModel;
 import com.quadatia.app.learning.fragment.VideoCenterViewModel;
 import com.quadatia.app.login.LoginViewModel;
@@ -21,6 +22,7 @@ import com.quadatia.app.quotation.fragment.QuotationDataTabViewModel;
 import com.quadatia.chartcopy.ChartViewModel;
 import com.quadatia.app.trade.fragment.AssetsViewModel;
 import com.quadatia.app.trade.fragment.TradeHistoryViewModel;
+import com.quadatia.manager.AccountManager;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.dagger.module.DaoModule;
 import com.quadatia.dagger.module.HttpModule;
@@ -53,6 +55,10 @@ public interface ViewModelComponent {
     void inject(QuotationDataTabViewModel quotationDataTabViewModel);
 
     void inject(MT4Service mT4Service);
+
+    void inject(AccountManager accountManager);
+
+    void inject(SplashActivity splashActivity);
 
     void inject(QuotationDetailViewModel quotationDetailViewModel);
 

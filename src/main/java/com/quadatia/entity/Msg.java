@@ -3,7 +3,7 @@ package com.quadatia.entity;
 /**
  * 消息
  */
-public class Msg {
+public class Msg implements Comparable<Msg> {
     private String id;
     private String msgId;
     /**
@@ -57,5 +57,11 @@ public class Msg {
 
     public String getCreated() {
         return created;
+    }
+
+    /** Newest first. */
+    @Override
+    public int compareTo(Msg other) {
+        return String.valueOf(other.created).compareTo(String.valueOf(created));
     }
 }

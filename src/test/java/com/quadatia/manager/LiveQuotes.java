@@ -3,19 +3,15 @@ package com.quadatia.manager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.quadatia.Await;
 
-import org.eclipse.paho.android.service.MqttService;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs MT4Service as the app does once signed in: market info, then MQTT to the stand-in broker
- * (paho's MqttService bound by hand, which Robolectric cannot do), quotes and account notices.
+ * (paho's MqttService bound by TestApplication), quotes and account notices.
  * MT4Service is one per process, so each test connects it for its own user and stops it after.
  */
 public final class LiveQuotes {
@@ -25,8 +21,6 @@ public final class LiveQuotes {
 
     public static void start() {
         Application app = RuntimeEnvironment.getApplication();
-        MqttService service = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), service.onBind(new Intent()));
         MT4Service.init(app);
         if (QuotationManager.getTotalCategoryList().isEmpty()) {
             MT4Service.getInstance().startService();

@@ -3,7 +3,6 @@ package com.quadatia.app.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +13,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quadatia.app.DataBinderMapperImpl;
 import com.quadatia.app.R;
 import com.quadatia.app.login.PrivacyActivity;
 
@@ -30,14 +30,7 @@ public class BindingTest {
 
     @Test
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
-        DataBinderMapper mapper;
-        try {
-            // The mapper joins the build once every binding class compiles.
-            mapper = (DataBinderMapper) Class.forName("com.quadatia.app.DataBinderMapperImpl").getDeclaredConstructor().newInstance();
-        } catch (ClassNotFoundException e) {
-            assumeNoException(e);
-            return;
-        }
+        DataBinderMapper mapper = new DataBinderMapperImpl();
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         int mapped = 0;

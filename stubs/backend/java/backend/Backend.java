@@ -208,7 +208,8 @@ public final class Backend {
         try (Reader r = Files.newBufferedReader(Paths.get(args[2]), StandardCharsets.UTF_8)) {
             data = GSON.fromJson(r, JsonObject.class);
         }
-        Broker.start(mqttPort);
+        String bind = System.getProperty("bind", "127.0.0.1");
+        Broker.start(bind, mqttPort);
         Market.register();
         Users.register();
         Trading.register();
@@ -216,12 +217,12 @@ public final class Backend {
         Content.register();
         Market.startTicking();
 
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(bind, port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(args[3])));
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.createContext("/", Backend::serve);
         server.start();
-        System.out.println("backend listening on https://127.0.0.1:" + port + " and tcp://127.0.0.1:" + mqttPort);
+        System.out.println("backend listening on https://" + bind + ":" + port + " and tcp://" + bind + ":" + mqttPort);
     }
 
     private static SSLContext sslContext(String keystore) throws Exception {

@@ -16,9 +16,9 @@ final class Broker {
 
     private static Server server;
 
-    static void start(int port) throws Exception {
+    static void start(String host, int port) throws Exception {
         Properties p = new Properties();
-        p.setProperty("host", "127.0.0.1");
+        p.setProperty("host", host);
         p.setProperty("port", Integer.toString(port));
         p.setProperty("websocket_port", "disabled");
         p.setProperty("allow_anonymous", "true");

@@ -9,6 +9,7 @@ import com.quadatia.app.TheApplication;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 /** The host's part for paho: Robolectric hands no binder to bindService, so MqttService's is given. */
 public class TestApplication extends TheApplication {
@@ -16,7 +17,13 @@ public class TestApplication extends TheApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        MqttService service = Robolectric.setupService(MqttService.class);
+        ServiceController<MqttService> controller = Robolectric.buildService(MqttService.class);
+        try {
+            controller.create();
+        } catch (NullPointerException staleClient) {
+            // a client that an earlier test left retrying asked for the binder before it was given
+        }
+        MqttService service = controller.get();
         shadowOf(this).setComponentNameAndServiceForBindService(
                 new ComponentName(this, MqttService.class), service.onBind(new Intent(this, MqttService.class)));
     }

@@ -1,12 +1,21 @@
 package com.quadatia.app;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.quadatia.entity.Duokong;
 import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.AccountManager;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.util.ActivityManager;
+import com.quadatia.websocket.NetState;
+import com.quadatia.websocket.NetUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -59,5 +68,11 @@ public class TheApplication extends Application {
         MT4Service.init(this);
         MT4Service.getInstance().startService();
         AccountManager.getInstance().registeDevice();
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                EventBus.getDefault().post(new NetState(NetUtils.getNetWorkEnable(context)));
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

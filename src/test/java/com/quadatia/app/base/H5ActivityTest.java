@@ -1,6 +1,7 @@
 package com.quadatia.app.base;
 
 import static com.quadatia.Forms.send;
+import static com.quadatia.Forms.sendCode;
 import static com.quadatia.Forms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +57,7 @@ public class H5ActivityTest {
     private static H5Activity open(String title, String url) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         H5Activity.startActivity(from, title, url);
+        shadowOf(from).getNextStartedActivityForResult();
         return Robolectric.buildActivity(H5Activity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
@@ -76,6 +78,7 @@ public class H5ActivityTest {
 
     /** The argument of the last call into the page's function fn, or null. */
     private static JSONObject answer(WebView wv, String fn) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(wv).getLastEvaluatedJavascript();
         if (js == null || !js.startsWith("window." + fn + "&&")) {
             return null;
@@ -102,11 +105,11 @@ public class H5ActivityTest {
         UserInfo user = SignIn.register(SignIn.newPhone(), "abc12345");
         H5Activity a = open("活动", PAGE);
         CookieManager cookies = CookieManager.getInstance();
-        Await.until(() -> String.valueOf(cookies.getCookie("https://h5.portal.example")).contains("app_nickname="));
-        String portal = cookies.getCookie("https://h5.portal.example");
+        Await.until(() -> String.valueOf(cookies.getCookie(".portal.example")).contains("app_nickname="));
+        String portal = cookies.getCookie(".portal.example");
         assertTrue(portal, portal.contains("X-IDENTIFY-TOKEN=" + user.getUserToken()));
         assertTrue(portal.contains("app_token=" + user.getUserToken()));
-        assertTrue(cookies.getCookie("https://www.mirror.example").contains("X-IDENTIFY-TOKEN=" + user.getUserToken()));
+        assertTrue(cookies.getCookie(".mirror.example").contains("X-IDENTIFY-TOKEN=" + user.getUserToken()));
         assertEquals(PAGE, shadowOf(web(a)).getLastLoadedUrl());
         assertEquals(user.getUserToken(), shadowOf(web(a)).getLastAdditionalHttpHeaders().get("X-IDENTIFY-TOKEN"));
         assertEquals("活动", ((TextView) a.findViewById(R.id.tv_top_title)).getText().toString());
@@ -116,14 +119,14 @@ public class H5ActivityTest {
 
         PreferenceUtil.setUserToken("");
         open("活动", PAGE);
-        assertNull(cookies.getCookie("https://h5.portal.example"));
+        assertNull(cookies.getCookie(".portal.example"));
     }
 
     @Test
     public void theSignedInPageInterceptsItsLinks() throws Exception {
         UserInfo user = SignIn.register(SignIn.newPhone(), "abc12345");
         H5Activity a = open("活动", PAGE);
-        Await.until(() -> String.valueOf(CookieManager.getInstance().getCookie("https://h5.portal.example")).contains("app_nickname="));
+        Await.until(() -> String.valueOf(CookieManager.getInstance().getCookie(".portal.example")).contains("app_nickname="));
 
         clickLink(a, "https://h5.portal.example/app/deposit?from=page");
         Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -142,7 +145,7 @@ public class H5ActivityTest {
         assertEquals("https://h5.portal.example/app/rules.html", shadowOf(web(a)).getLastLoadedUrl());
 
         clickLink(a, "https://h5.portal.example/app/Invitation");
-        assertTrue(sharedText(shadowOf(a).getNextStartedActivity()).endsWith("/app/Invitation?u=" + user.getUserId()));
+        assertTrue(sharedText(shadowOf(a).getNextStartedActivityForResult().intent).endsWith("/app/Invitation?u=" + user.getUserId()));
         clickLink(a, "https://h5.portal.example/app/score/share?share_url=https%3A%2F%2Fh5.portal.example%2Fapp%2Fsign.html"
                 + "%26share_title%3D%E7%AD%BE%E5%88%B0%26share_desc%3D%E6%AF%8F%E6%97%A5%E7%AD%BE%E5%88%B0");
         ShadowActivity.IntentForResult share = shadowOf(a).getNextStartedActivityForResult();
@@ -169,7 +172,7 @@ public class H5ActivityTest {
         assertEquals(LoginActivity.class.getName(), next(b));
         assertTrue(b.isFinishing());
         shadowOf(web(b)).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "https://images.portal.example/a.png"));
-        web(b).performLongClick();
+        shadowOf(web(b)).getOnLongClickListener().onLongClick(web(b));
         Intent preview = shadowOf(b).getNextStartedActivity();
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("https://images.portal.example/a.png", preview.getStringExtra("url"));
@@ -206,6 +209,16 @@ public class H5ActivityTest {
         assertEquals(1, done.getInt("success"));
         assertEquals(phone, done.getJSONObject("value").getString("phone"));
         assertEquals(phone, call(a, "register", "null").getJSONObject("value").getString("phone"));
+
+        String other = SignIn.newPhone();
+        PreferenceUtil.setUserToken("");
+        call(a, "register", "null");
+        toRegister = shadowOf(a).getNextStartedActivityForResult();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister.intent).setup().get();
+        sendCode(register, other);
+        send(register, R.id.tv_login);
+        shadowOf(a).receiveResult(toRegister.intent, shadowOf(register).getResultCode(), null);
+        assertEquals(other, answer(web(a), "cb").getJSONObject("value").getString("phone"));
     }
 
     @Test
@@ -231,7 +244,7 @@ public class H5ActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, share.intent.getAction());
         assertEquals(PAGE, sharedText(share.intent));
         call(a, "shareTo", "\"not json\"");
-        assertNull(next(a));
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test
@@ -301,7 +314,7 @@ public class H5ActivityTest {
         TestDSBridgeActivity a = Robolectric.buildActivity(TestDSBridgeActivity.class).setup().get();
         assertTrue(shadowOf(web(a)).getLastLoadedUrl().startsWith("https://www.tradeportal.example/test.html?0."));
         assertTrue(web(a).getSettings().getUserAgentString().endsWith(" Profit/2.0.0"));
-        assertTrue(CookieManager.getInstance().getCookie("https://www.tradeportal.example").contains("X-IDENTIFY-TOKEN=" + user.getUserToken()));
+        assertTrue(CookieManager.getInstance().getCookie(Constants.SUFFIX).contains("X-IDENTIFY-TOKEN=" + user.getUserToken()));
         assertEquals(1, call(a, "checkSession", "null").getInt("success"));
     }
 }

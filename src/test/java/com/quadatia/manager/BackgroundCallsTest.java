@@ -119,6 +119,7 @@ public class BackgroundCallsTest {
     public void theHomeCardsShowTheLongShortSplit() {
         PreferenceUtil.setAgree(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().unregister(main);
         LiveQuotes.start();
         Await.until(() -> TheApplication.duoKongBeanMap != null);
         RecyclerView cards = main.findViewById(R.id.rv_quotation);

@@ -22,6 +22,7 @@ import com.quadatia.app.news.NewsDetailActivity;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.util.PreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,6 +122,7 @@ public class PushTest {
         PreferenceUtil.setAgree(true);
         Intent launch = new Intent(app, MainActivity.class).putExtra("type", "79").putExtra("id", "8");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        EventBus.getDefault().unregister(main);
         Intent notice = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("8", notice.getStringExtra("id"));

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.quadatia.Await;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
+
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -29,6 +31,12 @@ public final class LiveQuotes {
         }
         Await.until(() -> QuotationManager.quotationInfoList != null && MT4Service.getInstance().mqttClient != null
                 && MT4Service.getInstance().mqttClient.isConnected());
+    }
+
+    /** The client id MT4Service's MQTT connection is open under, or null. */
+    public static String connectedAs() {
+        MqttAndroidClient c = MT4Service.getInstance().mqttClient;
+        return c != null && c.isConnected() ? c.getClientId() : null;
     }
 
     public static void stop() {

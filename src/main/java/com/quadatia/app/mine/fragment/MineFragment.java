@@ -125,7 +125,8 @@ public class MineFragment extends BaseFragment {
                     }
                 }, throwable -> {
                 });
-
+        // The account was pushed before this tab existed; ask again so the figures show at once.
+        MT4Service.getInstance().refreshTradingData();
     }
 
     /**

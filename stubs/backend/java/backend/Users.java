@@ -369,6 +369,9 @@ final class Users {
         if (!email.isEmpty() && !email.matches(EMAIL)) {
             return Backend.fail(400, "邮箱格式错误");
         }
+        if (BY_PHONE.values().stream().anyMatch(x -> x != u && id.equals(x.idNum))) {
+            return Backend.fail(409, "该身份证号已被其他账户认证");
+        }
         u.realName = name;
         u.idNum = id;
         u.email = email.isEmpty() ? u.email : email;

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -21,23 +19,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadatia.Await;
+import com.quadatia.Photos;
 import com.quadatia.Rows;
 import com.quadatia.SignIn;
 import com.quadatia.app.R;
 import com.quadatia.app.TheApplication;
 import com.quadatia.app.login.LoginViewModel;
-import com.quadatia.app.mine.dialog.PhotoDialog;
 import com.quadatia.app.mine.dialog.SendEmailResultDialog;
 import com.quadatia.entity.UserInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile page and the pages its rows open, against the stand-in backend. */
@@ -49,7 +44,11 @@ public class ProfileScreensTest {
     }
 
     static void toast(String text) {
-        Await.until(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        try {
+            Await.until(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast shown: " + ShadowToast.getTextOfLatestToast(), e);
+        }
     }
 
     /** The view showing exactly this text. */
@@ -120,21 +119,11 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void avatarPickedFromTheAlbumIsUploaded() throws Exception {
+    public void avatarPickedFromTheAlbumIsUploaded() {
         UserInfo user = SignIn.register(SignIn.newPhone(), "abc12345");
         UserinfoActivity a = profile(user);
         a.findViewById(R.id.iv_avatar).performClick();
-        PhotoDialog photo = dialog(PhotoDialog.class);
-        photo.findViewById(R.id.tv_album).performClick();
-        assertFalse(photo.isShowing());
-
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File image = new File(TheApplication.instance.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Photos.pick(a, Photos.image("avatar", 60));
         toast(a.getString(R.string.avatar_upload_success));
         assertTrue(Await.first(new UserInfoViewModel().userinfoFlowable).getValue().getAvatar().startsWith("https://"));
     }

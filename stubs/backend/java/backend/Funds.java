@@ -45,6 +45,8 @@ final class Funds {
     private static final double OUT_MIN = 10;
     private static final double OUT_MAX = 50000;
     private static final double OUT_RATE = 7.05;
+    /** Deposits of one user in one day above this go to risk review (errCode 10825) instead. */
+    private static final double DAY_IN_MAX = 50000;
     /** com.quadatia.entity.Payment, less inNum, which is the user's last amount by that method. */
     private static final List<Map<String, Object>> PAYMENTS = List.of(
             Map.of("type", "bank", "name", "网银支付", "payLogo", "/pay/bank.png", "inMinimum", 50.0, "inMaximum", 10000.0, "exchangeRate", 7.12),
@@ -134,6 +136,10 @@ final class Funds {
         }
         if (amount < (Double) p.get("inMinimum") || amount > (Double) p.get("inMaximum")) {
             return Backend.fail(400, "入金金额需在" + p.get("inMinimum") + "至" + p.get("inMaximum") + "美元之间");
+        }
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        if (amount + FUNDS.stream().filter(x -> x.user == u && x.time >= today).mapToDouble(x -> x.depositAmount).sum() > DAY_IN_MAX) {
+            return Backend.fail(10825, "今日入金已超出风控限额，请联系专属客服");
         }
         Fund f = record(u, "Deposit", (String) p.get("name"), amount, (Double) p.get("exchangeRate"));
         f.depositAmount = amount;

@@ -1,10 +1,14 @@
 package com.quadatia.app.mine.activity;
 
+import static com.quadatia.app.trade.Trader.rows;
+import static com.quadatia.app.trade.Trader.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.R;
+import com.quadatia.app.TheApplication;
+import com.quadatia.app.learning.activity.VideoPlayActivityForPush;
+import com.quadatia.app.news.NewsDetailActivity;
+import com.quadatia.app.quotation.activity.QuotationDetailActivity;
+import com.quadatia.app.trade.Trader;
+import com.quadatia.util.PreferenceUtil;
 import com.quadatia.app.base.H5Activity;
 import com.quadatia.app.mine.adapter.MsgAdapter;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +57,56 @@ public class MsgActivityTest {
 
         centre.pause().resume();
         Await.until(() -> sysNum.getText().toString().equals(String.valueOf(unread - 1)));
+    }
+
+    /** A list page as MsgActivity opens it. */
+    private static MsgListActivity list(int type) {
+        return Robolectric.buildActivity(MsgListActivity.class, new Intent(TheApplication.instance, MsgListActivity.class)
+                .putExtra("type", type).putExtra("title", "")).setup().get();
+    }
+
+    @Test
+    public void eachKindOfMessageOpensItsOwnPageAndTradeNoticesAreTheUsersOwn() {
+        Trader.signUpWithDeposit("500");
+        Trader.signUpWithDeposit("800");
+        MsgListActivity sys = list(MsgViewModel.TYPE_SYS);
+        RecyclerView rv = sys.findViewById(R.id.rv);
+        Await.until(() -> ((MsgAdapter) rv.getAdapter()).getData().size() == 5);
+        assertEquals("系统维护通知", rows(rv, R.id.tv_title).get(0));
+        String[] opens = {H5Activity.class.getName(), H5Activity.class.getName(), QuotationDetailActivity.class.getName(),
+                VideoPlayActivityForPush.class.getName(), H5Activity.class.getName()};
+        for (int i = 0; i < opens.length; i++) {
+            rv.getChildAt(i).performClick();
+            Intent opened = shadowOf(sys).getNextStartedActivity();
+            assertEquals(opens[i], opened.getComponent().getClassName());
+            if (i == 3) {
+                assertEquals("1", opened.getStringExtra("id"));
+            }
+        }
+        assertTrue(PreferenceUtil.getReadMsgIds().contains(",3,"));
+        rows(rv, R.id.tv_title);
+        assertEquals(View.GONE, rv.getChildAt(2).findViewById(R.id.tv_new).getVisibility());
+
+        MsgListActivity trade = list(MsgViewModel.TYPE_TRADE);
+        RecyclerView notices = trade.findViewById(R.id.rv);
+        Await.until(() -> rows(notices, R.id.tv_title).size() == 1);
+        assertTrue(rows(notices, R.id.tv_content).get(0).startsWith("入金 800.0 USD"));
+        notices.getChildAt(0).performClick();
+        assertTrue(shadowOf(trade).getNextStartedActivity().getStringExtra("url").contains("messages.html?msgId="));
+    }
+
+    @Test
+    public void announcementsListNewestFirstAndOpenTheirNotice() {
+        AnnouncementActivity a = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        Await.until(() -> rows(rv, R.id.tv_name).size() == 3);
+        assertEquals(Arrays.asList("关于春节期间交易时间调整的公告", "系统升级维护公告", "关于调整股指品种保证金比例的公告"), rows(rv, R.id.tv_name));
+
+        rv.getChildAt(1).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        assertEquals("https://h5.newsapp.example/app/notice_details/2", shadowOf((WebView) detail.findViewById(R.id.wv)).getLastLoadedUrl());
+        Await.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_top_title).equals("系统升级维护公告"));
     }
 }

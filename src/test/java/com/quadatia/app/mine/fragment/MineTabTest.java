@@ -20,6 +20,9 @@ import com.quadatia.app.R;
 import com.quadatia.app.base.H5Activity;
 import com.quadatia.app.home.activity.MainActivity;
 import com.quadatia.app.login.LoginActivity;
+import com.quadatia.app.mine.activity.AnnouncementActivity;
+import com.quadatia.app.mine.activity.MsgActivity;
+import com.quadatia.app.mine.activity.UserInfoViewModel;
 import com.quadatia.app.mine.dialog.ExclusiveServiceDialog;
 import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.TipDialog;
@@ -28,6 +31,8 @@ import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.AccountManager;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.util.PreferenceUtil;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +86,10 @@ public class MineTabTest {
         assertEquals(main.getString(R.string.mine_net_tip), text(tip.getWindow().getDecorView(), R.id.tv_content));
         tip.findViewById(R.id.tv_sure).performClick();
 
+        assertTrue(Await.first(new UserInfoViewModel().updateNickname("小明")).isSuccess());
+        ((PtrFrameLayout) mine.findViewById(R.id.ptr)).autoRefresh();
+        Await.until(() -> text(mine, R.id.tv_nickname).equals(main.getString(R.string.nickname) + "小明"));
+
         main.findViewById(R.id.tv_home).performClick();
         openMine(main);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ExclusiveServiceDialog);
@@ -113,6 +122,10 @@ public class MineTabTest {
         SignIn.register(SignIn.newPhone(), "abc12345");
         MainActivity main = start();
         View mine = openMine(main);
+        mine.findViewById(R.id.tv_announcement).performClick();
+        assertEquals(AnnouncementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.tv_msg).performClick();
+        assertEquals(MsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         mine.findViewById(R.id.tv_point).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/app/integral.html"));
 

@@ -11,8 +11,8 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Every screen's template: onCreate calls dataBinding(), before(savedInstanceState), initView()
- * and initData(), in that order (UpdateBankCardActivity.before sets its title on the binding).
+ * Every screen's template: onCreate calls before(savedInstanceState), dataBinding(), initView()
+ * and initData(), in that order.
  */
 public abstract class BaseActivity extends RxAppCompatActivity {
 
@@ -24,8 +24,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         mActivity = this;
         progressUtil = new ProgressUtil(this);
-        dataBinding();
         before(savedInstanceState);
+        dataBinding();
         initView();
         initData();
     }

@@ -60,18 +60,18 @@ public class UpdateBankCardActivity extends BaseActivity {
 
     @Override
     public void before(Bundle savedInstanceState) {
-        // A missing extra defaults to 0, the bind title. This writes to binding, so it relies on
-        // dataBinding having run first.
+        // A missing extra defaults to 0, the bind title.
         type = getIntent().getIntExtra("type", 0);
+    }
+
+    @Override
+    public void initView() {
+        // The title is set here, once dataBinding has run.
         if (type == 0) {
             binding.topbar.setTitle(getString(R.string.update_bank_bind_card));
         } else {
             binding.topbar.setTitle(getString(R.string.update_bank_title));
         }
-    }
-
-    @Override
-    public void initView() {
         photoDialog = new PhotoDialog(this);
     }
 

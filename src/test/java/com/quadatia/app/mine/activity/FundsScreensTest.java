@@ -189,6 +189,8 @@ public class FundsScreensTest {
         assertEquals("王小明", root(a, R.id.tv_name));
         assertEquals(user.getTranAccount(), root(a, R.id.tv_account));
         assertEquals("台湾银行（7890）", root(a, R.id.tv_bank));
+        a.findViewById(R.id.tv_bank).performClick();
+        assertEquals(UserinfoActivity.class.getName(), next(a));
         EditText amount = a.findViewById(R.id.et_money_usd);
         Await.until(() -> {
             amount.setText("5");

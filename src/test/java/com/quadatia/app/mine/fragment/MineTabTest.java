@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.AppStartTest;
@@ -30,11 +32,16 @@ import com.quadatia.dagger.module.DaoModule_ProvideAppDatabaseFactory;
 import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.AccountManager;
 import com.quadatia.manager.LiveQuotes;
+import com.quadatia.manager.MT4Service;
 import com.quadatia.util.PreferenceUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,13 +58,38 @@ public class MineTabTest {
         return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get().getView();
     }
 
+    private static MainActivity main;
+
     static MainActivity start() {
         PreferenceUtil.setAgree(true);
-        return AppStartTest.start(false);
+        return main = AppStartTest.start(false);
+    }
+
+    /** The main screen and its tabs stay on the event bus after a test; they are taken off, so later tests' events don't reach them. */
+    public static void leave(MainActivity main) {
+        EventBus.getDefault().unregister(main);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (EventBus.getDefault().isRegistered(f)) {
+                EventBus.getDefault().unregister(f);
+            }
+        }
+    }
+
+    /** MT4Service is one per JVM and reads the user from the database of the test that made it; each test here is a new process. */
+    @Before
+    public void freshMt4Service() throws Exception {
+        LiveQuotes.stop();
+        Field instance = MT4Service.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
     public void stopQuotes() {
+        if (main != null) {
+            leave(main);
+            main = null;
+        }
         LiveQuotes.stop();
     }
 

@@ -127,6 +127,7 @@ public class MineFragment extends BaseFragment {
                 });
         // The account was pushed before this tab existed; ask again so the figures show at once.
         MT4Service.getInstance().refreshTradingData();
+
     }
 
     /**

@@ -31,6 +31,16 @@ public final class LiveQuotes {
                 && MT4Service.getInstance().mqttClient.isConnected());
     }
 
+    /** Waits for the connection the app starts itself (TheApplication.initSDK, MainActivity on sign-in). */
+    public static void awaitConnected() {
+        Await.until(() -> MT4Service.getInstance().mqttClient != null && MT4Service.getInstance().mqttClient.isConnected());
+    }
+
+    public static void stopWhenConnected() {
+        awaitConnected();
+        stop();
+    }
+
     public static void stop() {
         MT4Service mt4 = MT4Service.getInstance();
         if (mt4.mqttClient != null) {

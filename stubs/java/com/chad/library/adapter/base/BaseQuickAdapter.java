@@ -179,11 +179,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
                 holder.adapter = this;
-                holder.itemView.setOnClickListener(v -> {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(this, v, holder.getLayoutPosition() - headerCount());
-                    }
-                });
+                if (mOnItemClickListener != null) {
+                    holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(this, v, holder.getLayoutPosition() - headerCount()));
+                }
                 return holder;
         }
     }

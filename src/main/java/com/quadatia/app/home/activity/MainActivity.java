@@ -95,7 +95,8 @@ public class MainActivity extends BaseActivity {
         }
         // Covers a cold start from a push. onNewIntent covers the case where the activity is
         // already running.
-        handlePush(getIntent());
+        // Posted, so that a ToAction it sends finds the tabs and the subscription in place.
+        getWindow().getDecorView().post(() -> handlePush(getIntent()));
 
 
     }

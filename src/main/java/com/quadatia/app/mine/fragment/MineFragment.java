@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment {
         } else if (id == R.id.tv_logout) {
             // The session is cleared only after the push-registration removal emits a result, so
             // logout() is chained inside that subscriber.
-            mineViewModel.deleteRegistrationId("YOUR_APP_ID", TheApplication.FCM_TOKEN)
+            mineViewModel.deleteRegistrationId("your-push-app-id", TheApplication.FCM_TOKEN)
                     .compose(bindToLifecycle())
                     .subscribe(result -> logout());
             MobclickAgentUtil.onEvent(getActivity(), "80015");

@@ -202,13 +202,14 @@ final class Trading {
         return null;
     }
 
-    /** Closes volume (hundredths of a lot) of o at the current price; a part leaves the rest open. */
+    /** Closes volume (hundredths of a lot) of o at the current price; a part keeps the ticket and leaves the rest open under a new one. */
     private static void closeOrder(Account a, Order o, int volume) {
         value(a, o);
         Order closed = o;
         if (volume < o.volume) {
             closed = new Order();
-            closed.ticket = TICKETS.incrementAndGet();
+            closed.ticket = o.ticket;
+            o.ticket = TICKETS.incrementAndGet();
             closed.symbol = o.symbol;
             closed.cmd = o.cmd;
             closed.openPrice = o.openPrice;

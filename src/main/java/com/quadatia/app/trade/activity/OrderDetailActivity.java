@@ -293,6 +293,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void close() {
+        getCurrentVolume();
         // The clamps above keep volume at 0.01 or more, so this only triggers if totalVolume
         // itself is zero or negative.
         if (volume <= 0) {

@@ -2,7 +2,6 @@ package com.quadatia.app.trade.activity;
 
 import static com.quadatia.app.trade.Trader.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,16 +15,10 @@ import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.fragment.AssetsViewModel;
 import com.quadatia.app.trade.fragment.TradeHistoryViewModel;
 import com.quadatia.entity.OrderDataBean;
-import com.quadatia.entity.event.SetStopSuccess;
 import com.quadatia.entity.tradebean.OrderData;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.util.FloatUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,34 +29,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SetStopActivityTest {
 
-    /** Stands where OrderDetailActivity listens. */
-    public static class Listener {
-        final List<SetStopSuccess> got = new ArrayList<>();
-
-        @Subscribe
-        public void onRecv(SetStopSuccess success) {
-            got.add(success);
-        }
-    }
-
     @After
     public void stopQuotes() {
         LiveQuotes.stop();
     }
 
     @Test
-    public void aTakeProfitInsideTheLimitIsRefusedAndValidStopsAreSetAndAnnounced() {
+    public void aTakeProfitInsideTheLimitIsRefusedAndValidStopsShowOnTheOrderDetail() {
         Trader.signUpWithDeposit("10000");
         LiveQuotes.start();
         Await.first(new AssetsViewModel().open("XAUUSD", 0, 0, 0.1f, 0, 0, 0));
         OrderData order = Await.first(new TradeHistoryViewModel().getMyHold()).getValue().get(0);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        SetStopActivity.startActivity(caller, new OrderDataBean(order));
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        OrderDetailActivity.startActivity(caller, new OrderDataBean(order));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.tv_set_stop).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         SetStopActivity activity = Robolectric.buildActivity(SetStopActivity.class, intent).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        Listener listener = new Listener();
-        EventBus.getDefault().register(listener);
 
         double price = Double.parseDouble(text(root, R.id.tv_current_price));
         ((EditText) root.findViewById(R.id.et_stop_profit)).setText(String.valueOf(price));
@@ -75,11 +58,9 @@ public class SetStopActivityTest {
         ((EditText) root.findViewById(R.id.et_stop_profit)).setText(tp);
         ((EditText) root.findViewById(R.id.et_stop_loss)).setText(sl);
         root.findViewById(R.id.tv_confirm).performClick();
-        Await.until(() -> !listener.got.isEmpty());
-        EventBus.getDefault().unregister(listener);
-        assertEquals(tp, listener.got.get(0).tp);
-        assertEquals(sl, listener.got.get(0).sl);
-        assertTrue(activity.isFinishing());
+        Await.until(activity::isFinishing);
+        assertEquals(tp, text(detail.findViewById(android.R.id.content), R.id.tv_sp));
+        assertEquals(sl, text(detail.findViewById(android.R.id.content), R.id.tv_sl));
         OrderData set = Await.first(new TradeHistoryViewModel().getMyHold()).getValue().get(0);
         assertEquals(Double.parseDouble(tp), set.tp, 1e-9);
         assertEquals(Double.parseDouble(sl), set.sl, 1e-9);

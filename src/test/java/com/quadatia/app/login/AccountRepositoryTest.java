@@ -52,6 +52,27 @@ public class AccountRepositoryTest {
     }
 
     @Test
+    public void oneKeyLoginSignsInOrRegistersByTheCarrierTokenAndABadTokenIsRefused() {
+        String phone = SignIn.newPhone();
+        SignIn.register(phone, "abc12345");
+        PreferenceUtil.setUserToken("");
+        LoginViewModel viewModel = new LoginViewModel();
+        Result<UserInfo> known = Await.first(viewModel.oneKeyLogin(phone));
+        assertEquals(phone, known.getValue().getPhone());
+        assertEquals(0, known.getValue().getIsNew());
+        assertEquals(known.getValue().getUserToken(), PreferenceUtil.getUserToken());
+
+        Result<UserInfo> fresh = Await.first(viewModel.oneKeyLogin(SignIn.newPhone()));
+        assertEquals(1, fresh.getValue().getIsNew());
+        assertEquals(fresh.getValue().getUserToken(), PreferenceUtil.getUserToken());
+
+        Result<UserInfo> refused = Await.first(viewModel.oneKeyLogin("expired"));
+        assertFalse(refused.isSuccess());
+        assertEquals("一键登录失败，请使用验证码登录", refused.getMessage());
+        assertEquals(fresh.getValue().getUserToken(), PreferenceUtil.getUserToken());
+    }
+
+    @Test
     public void deviceRegistrationAnswersAToken() {
         Result<String> device = Await.first(new OpenPanViewModel().accountRepository.registeDevice());
         assertTrue(device.isSuccess());

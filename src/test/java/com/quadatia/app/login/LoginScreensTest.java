@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.R;
 import com.quadatia.app.TheApplication;
 import com.quadatia.app.mine.activity.AccountSaftyActivity;
+import com.quadatia.app.mine.activity.DepositActivity;
+import com.quadatia.app.mine.activity.IdentificationActivity;
 import com.quadatia.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -75,5 +78,20 @@ public class LoginScreensTest {
         assertEquals(TheApplication.user.getUserToken(), PreferenceUtil.getUserToken());
         assertEquals(RegisterSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(logsIn(phone, "abc12345"));
+    }
+
+    @Test
+    public void registrationSuccessLeadsToDepositOrToIdentification() {
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        RegisterSuccessActivity a = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
+        a.findViewById(R.id.tv_deposit).performClick();
+        assertTrue(a.isFinishing());
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(DepositActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        RegisterSuccessActivity b = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
+        b.findViewById(R.id.tv_auth).performClick();
+        assertTrue(b.isFinishing());
+        assertEquals(IdentificationActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
 }

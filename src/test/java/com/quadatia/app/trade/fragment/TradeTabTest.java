@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadatia.Await;
+import com.quadatia.SignIn;
+import com.quadatia.app.mine.activity.DepositViewModel;
+import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.app.R;
 import com.quadatia.app.mine.dialog.AskOrderDialog;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Trade tab as MainActivity hosts it, against the stand-in's orders and live quotes. */
@@ -84,6 +88,44 @@ public class TradeTabTest {
         assertEquals(code, rows(held, R.id.tv_code).get(0));
         assertEquals("买涨", rows(held, R.id.tv_type).get(0));
         assertEquals("0.50手", rows(held, R.id.tv_volume).get(0));
+    }
+
+    @Test
+    public void aMarketOrderAsksForMoneyLotsAndMarginBeforeItOpensTheChosenProduct() {
+        UserInfo user = SignIn.register(SignIn.newPhone(), "abc12345");
+        openTradeTab();
+        View page = page(trade, "CurrentPriceTradeFragment");
+        Await.until(() -> !text(page, R.id.tv_buy_up).isEmpty());
+        page.findViewById(R.id.ll_buy_up).performClick();
+        dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
+        assertEquals("请先入金", ShadowToast.getTextOfLatestToast());
+
+        DepositViewModel funds = new DepositViewModel();
+        Await.first(funds.pay(user.getTranAccount(), Await.first(funds.getPayments()).getValue().get(0).getType(), "10000"));
+        trade.switchFragment(2);
+        trade.switchFragment(0);
+        Await.until(() -> text(page, R.id.tv_useable_promise_money).equals("10,000.00"));
+        page.findViewById(R.id.ll_product).performClick();
+        RecyclerView products = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        String name = rows(products, R.id.tv_name).get(2);
+        products.getChildAt(2).performClick();
+        Await.until(() -> name.equals(text(page, R.id.tv_name)));
+
+        ((EditText) page.findViewById(R.id.et_volume)).setText("0");
+        page.findViewById(R.id.ll_buy_down).performClick();
+        dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入手数", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_volume)).setText("10");
+        page.findViewById(R.id.ll_buy_down).performClick();
+        dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
+        Await.until(() -> "可用保证金不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) page.findViewById(R.id.et_volume)).setText("1");
+        page.findViewById(R.id.ll_buy_down).performClick();
+        dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
+        View card = dialog(OpResultDialog.class).getWindow().getDecorView();
+        Await.until(() -> name.equals(text(card, R.id.tv_title2_result)));
+        assertEquals("1.0手", text(card, R.id.tv_title4_result));
     }
 
     @Test

@@ -337,6 +337,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void switchFragmentForPending() {
+        ((TradeFragment) fragmentList.get(2)).currentPosition = 1;
         switchFragment(2);
         TradeFragment tradeFragment = (TradeFragment) fragmentList.get(2);
         // The post only needs the main thread, so which tab view carries it does not matter.

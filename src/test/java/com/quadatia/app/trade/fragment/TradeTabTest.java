@@ -6,6 +6,7 @@ import static com.quadatia.app.trade.Trader.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,8 @@ import com.quadatia.app.mine.activity.DepositViewModel;
 import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.app.R;
+import com.quadatia.app.home.activity.MainActivity;
+import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.mine.dialog.AskOrderDialog;
 import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.CancelOrderSuccessDialog;
@@ -38,11 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Trade tab as MainActivity hosts it, against the stand-in's orders and live quotes. */
+/** The Trade tab as MainActivity hosts it (or MainActivity itself), against the stand-in's orders and live quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabTest {
 
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<? extends AppCompatActivity> host;
     private TradeFragment trade;
 
     private void openTradeTab() {
@@ -129,11 +132,19 @@ public class TradeTabTest {
     }
 
     @Test
-    public void aPendingBuyWithStopsIsCheckedAgainstThePriceRangeAndListed() {
+    public void aPendingBuyAskedFromAQuoteIsCheckedAgainstThePriceRangeAndListed() {
         Trader.signUpWithDeposit("10000");
-        openTradeTab();
-        trade.switchFragment(1);
+        LiveQuotes.start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        host = main;
+        QuotationDetailActivity quote = Robolectric.buildActivity(QuotationDetailActivity.class,
+                new Intent(main.get(), QuotationDetailActivity.class).putExtra("code", "EURUSD")).setup().get();
+        Await.until(() -> "交易中".equals(text(quote.findViewById(android.R.id.content), R.id.tv_status)));
+        quote.findViewById(R.id.tv_pending).performClick();
+        Await.until(() -> main.get().getSupportFragmentManager().findFragmentByTag("Trade") != null);
+        trade = (TradeFragment) main.get().getSupportFragmentManager().findFragmentByTag("Trade");
         View page = page(trade, "PendingTradeFragment");
+        Await.until(() -> "EURUSD".equals(text(page, R.id.tv_code)));
         page.findViewById(R.id.tv_buy_up).performClick();
         Await.until(() -> text(page, R.id.tv_price_range_max).length() > 1);
         double max = Double.parseDouble(text(page, R.id.tv_price_range_max).substring(1));
@@ -157,6 +168,7 @@ public class TradeTabTest {
         Await.until(() -> rows(pending, R.id.tv_type).size() == 1);
         assertEquals("买涨", rows(pending, R.id.tv_type).get(0));
         OrderData order = Await.first(new TradeHistoryViewModel().getMyPending()).getValue().get(0);
+        assertEquals("EURUSD", order.symbol);
         assertEquals(4, order.cmd);
         assertEquals(max, order.openPrice, 1e-6);
         assertTrue(order.tp > order.openPrice && order.sl > 0 && order.sl < order.openPrice);

@@ -5,6 +5,7 @@ import static com.quadatia.Forms.sendCode;
 import static com.quadatia.Forms.type;
 import static com.quadatia.app.login.PasswordScreensTest.logsIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Password login, phone-code sign-in and opening an account against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,10 @@ public class LoginScreensTest {
 
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.et_phone, phone);
+        type(a, R.id.et_pwd, "abc12399");
+        a.findViewById(R.id.tv_login).performClick();
+        Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
         type(a, R.id.et_pwd, "abc12345");
         send(a, R.id.tv_login);
 

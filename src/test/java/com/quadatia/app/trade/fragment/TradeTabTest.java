@@ -58,6 +58,10 @@ public class TradeTabTest {
     @After
     public void closeTradeTab() {
         if (host != null) {
+            // MainActivity stays on the event bus after it ends
+            if (EventBus.getDefault().isRegistered(host.get())) {
+                EventBus.getDefault().unregister(host.get());
+            }
             host.pause().stop().destroy();
         }
         LiveQuotes.stop();

@@ -158,12 +158,12 @@ final class Content {
         return false;
     }
 
-    /** Articles or videos of the categories and with the keyword, newest first. */
+    /** Articles or videos of the categories (catid 0: of all) and with the keyword, newest first. */
     private static List<JsonObject> list(String name, String catid, String keyword) {
         LocalDateTime now = LocalDateTime.now().withNano(0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : items(name)) {
-            if (catid != null && !catid.isEmpty() && !inCategories(o, catid)
+            if (catid != null && !catid.isEmpty() && !"0".equals(catid) && !inCategories(o, catid)
                     || keyword != null && !(s(o, "title") + s(o, "description") + s(o, "tags")).contains(keyword)) {
                 continue;
             }

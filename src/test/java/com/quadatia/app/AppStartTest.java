@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppStartTest {
 
     /** Starts the launcher, agrees to the privacy terms when asked, and returns the main screen. */
-    static MainActivity start(boolean expectPrivacy) {
+    public static MainActivity start(boolean expectPrivacy) {
         ActivityController<GoTradeSplashActivity> splash =
                 Robolectric.buildActivity(GoTradeSplashActivity.class).setup();
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -88,7 +88,7 @@ public class AppStartTest {
     }
 
     /** The activity, its selected tab and the texts that show. */
-    static String screen(Activity activity) {
+    public static String screen(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return "activity: " + activity.getClass().getName() + "\nvisible texts: " + texts;

@@ -1,0 +1,231 @@
+package com.quadatia.app.news;
+
+import static com.quadatia.app.trade.Trader.rows;
+import static com.quadatia.app.trade.Trader.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadatia.Await;
+import com.quadatia.SignIn;
+import com.quadatia.app.AppStartTest;
+import com.quadatia.app.R;
+import com.quadatia.app.base.Constants;
+import com.quadatia.app.base.H5Activity;
+import com.quadatia.app.base.PhotoPreviewActivity;
+import com.quadatia.app.home.activity.MainActivity;
+import com.quadatia.app.login.LoginActivity;
+import com.quadatia.app.mine.activity.AnnouncementActivity;
+import com.quadatia.app.news.fragment.CalendarFragment;
+import com.quadatia.app.news.fragment.HotFragment;
+import com.quadatia.app.news.fragment.InstantInfoFragment;
+import com.quadatia.app.news.fragment.NewsFragment;
+import com.quadatia.app.news.fragment.StrategyFragment;
+import com.quadatia.app.news.fragment.TouhangFragment;
+import com.quadatia.app.quotation.activity.QuotationDetailActivity;
+import com.quadatia.entity.event.ToAction;
+import com.quadatia.manager.LiveQuotes;
+import com.quadatia.util.PreferenceUtil;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J72–J77, J79, J82: the Info tab of the main screen, page by page, as a user taps through it. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoTabTest {
+
+    private MainActivity main;
+
+    @After
+    public void stopQuotes() {
+        LiveQuotes.stop();
+    }
+
+    /** The main screen's Info tab, then its page at that tab bar position. */
+    private <F extends Fragment> View openInfo(int tab, Class<F> type) {
+        PreferenceUtil.setAgree(true);
+        main = AppStartTest.start(false);
+        next(main);
+        main.findViewById(R.id.tv_news).performClick();
+        NewsFragment news = (NewsFragment) main.infoFragment;
+        Await.until(() -> news.binding != null);
+        news.binding.tb.getChildAt(tab).performClick();
+        return page(news, type);
+    }
+
+    static View page(Fragment parent, Class<? extends Fragment> type) {
+        Await.until(() -> parent.isAdded() && parent.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String screenOf(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void flashNewsComeNewestFirstWithTheirTimeAndTheNextPageOnScroll() {
+        RecyclerView rv = openInfo(0, InstantInfoFragment.class).findViewById(R.id.rv);
+        Await.until(() -> rows(rv, R.id.tv_title).size() == 22);
+        List<String> titles = rows(rv, R.id.tv_title);
+        assertEquals("美国上周初请失业金人数21.5万，低于预期的20.8万", titles.get(0));
+        assertEquals("比特币站上43000美元", titles.get(21));
+        assertTrue(rows(rv, R.id.tv_time).stream().allMatch(t -> t.matches("\\d\\d:\\d\\d")));
+    }
+
+    @Test
+    public void strategyShowsTheCategoryAndItsQuoteAndLongOpensTheTradeTabOnItsProduct() {
+        View page = openInfo(1, StrategyFragment.class);
+        Await.until(() -> "欧元美元".equals(text(page, R.id.tv_name)));
+        page.findViewById(R.id.tv_long).performClick();
+        assertEquals(LoginActivity.class.getName(), screenOf(next(main)));
+
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        page.findViewById(R.id.tv_3).performClick();
+        WebView wv = page.findViewById(R.id.wv);
+        Await.until(() -> "现货黄金".equals(text(page, R.id.tv_name)) && text(page, R.id.tv_price).matches("\\d+\\.\\d\\d")
+                && shadowOf(wv).getLastLoadedUrl().matches("https://h5.newsapp.example/app/analyze/\\d+"));
+        assertEquals(PreferenceUtil.getUserToken(), shadowOf(wv).getLastAdditionalHttpHeaders().get("X-IDENTIFY-TOKEN"));
+        String id = shadowOf(wv).getLastLoadedUrl().replaceAll(".*/", "");
+        page.findViewById(R.id.iv_share).performClick();
+        Intent share = next(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://m.newsapp.example/news/" + id + ".html?action=share"));
+
+        page.findViewById(R.id.tv_long).performClick();
+        assertEquals(2, main.currentPosition);
+        Await.until(() -> main.getSupportFragmentManager().findFragmentByTag("Trade") != null);
+        Fragment trade = main.getSupportFragmentManager().findFragmentByTag("Trade");
+        Await.until(() -> trade.getChildFragmentManager().findFragmentByTag("CurrentPriceTradeFragment") != null
+                && trade.getChildFragmentManager().findFragmentByTag("CurrentPriceTradeFragment").getView() != null);
+        View current = trade.getChildFragmentManager().findFragmentByTag("CurrentPriceTradeFragment").getView();
+        Await.until(() -> "XAUUSD".equals(text(current, R.id.tv_code)));
+    }
+
+    @Test
+    public void hotTabsListTheirOwnNewsUnderTheBanner() {
+        RecyclerView rv = openInfo(2, HotFragment.class).findViewById(R.id.rv);
+        Await.until(() -> rows(rv, R.id.tv_title).size() == 8);
+        assertEquals("欧元美元：关注1.0950阻力位的突破情况", rows(rv, R.id.tv_title).get(0));
+        ViewGroup header = (ViewGroup) rv.getChildAt(0);
+        ((ViewGroup) header.findViewById(R.id.tb)).getChildAt(2).performClick();
+        Await.until(() -> rows(rv, R.id.tv_title).size() == 1);
+        assertEquals("观点：降息预期升温下的资产配置思路", rows(rv, R.id.tv_title).get(0));
+
+        ViewGroup banner = header.findViewById(R.id.banner);
+        Await.until(() -> ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        Intent h5 = next(main);
+        assertEquals(H5Activity.class.getName(), screenOf(h5));
+        assertTrue(h5.getStringExtra("url").startsWith("https://"));
+    }
+
+    @Test
+    public void calendarShowsTheDaysEventsByTypeAndAnotherDaysHolidays() {
+        View page = openInfo(3, CalendarFragment.class);
+        RecyclerView rv = page.findViewById(R.id.rv);
+        RecyclerView dates = page.findViewById(R.id.rv_date);
+        Await.until(() -> rows(rv, R.id.tvFinanceCalenderTitle).size() == 7);
+        assertEquals(rows(dates, R.id.tv_day).get(3), String.valueOf(java.time.LocalDate.now(java.time.ZoneOffset.ofHours(8)).getDayOfMonth()).replaceAll("^(\\d)$", "0$1"));
+        ViewGroup tabs = page.findViewById(R.id.tb);
+
+        tabs.getChildAt(1).performClick();
+        Await.until(() -> rows(rv, R.id.tvFinanceCalenderTitle).size() == 5);
+        assertEquals("公布:21.6", rows(rv, R.id.tvFinanceJieGuo).get(3));
+
+        tabs.getChildAt(3).performClick();
+        dates.getChildAt(4).performClick();
+        Await.until(() -> rows(rv, R.id.tv_name).size() == 1);
+        assertEquals("日本 成人节 休市一日", rows(rv, R.id.tv_name).get(0));
+        dates.getChildAt(0).performClick();
+        Await.until(() -> page.findViewById(R.id.tv_no_data).isShown());
+    }
+
+    @Test
+    public void aBankPositionsMessageOpensThemOverTheInfoTab() {
+        PreferenceUtil.setAgree(true);
+        main = AppStartTest.start(false);
+        EventBus.getDefault().post(new ToAction("ui://1/80"));
+        View touhang = page(main.infoFragment, TouhangFragment.class);
+        assertEquals(3, main.currentPosition);
+        Await.until(() -> AppStartTest.screen(main).contains("多头 2 空头 2 更新于"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) touhang.findViewById(R.id.tab)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        Fragment touhangFragment = main.infoFragment.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView stats = touhangFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("type") == 2).findFirst().get().getView().findViewById(R.id.rv);
+        Await.until(() -> rows(stats, R.id.tv_name).size() == 5);
+        assertEquals("摩根大通", rows(stats, R.id.tv_name).get(0));
+        assertEquals("93.0", rows(stats, R.id.tv_pips).get(0));
+    }
+
+    @Test
+    public void anArticleOpensWithTokenBlocksListedSitesOpensProductsSharesAndAnnouncementsShowTheirTitle() {
+        RecyclerView rv = openInfo(2, HotFragment.class).findViewById(R.id.rv);
+        Await.until(() -> rows(rv, R.id.tv_title).size() == 8);
+        rv.getChildAt(1).performClick();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next(main)).setup().get();
+        WebView wv = detail.findViewById(R.id.wv);
+        String url = shadowOf(wv).getLastLoadedUrl();
+        assertTrue(url, url.matches("https://h5.newsapp.example/app/clfx/\\d+"));
+        assertEquals("", shadowOf(wv).getLastAdditionalHttpHeaders().get("X-IDENTIFY-TOKEN"));
+
+        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, Constants.BLOCK_URLS[1]));
+        assertNull(next(detail));
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://h5.newsapp.example/app/product/XAUUSD");
+        Intent product = next(detail);
+        assertEquals(QuotationDetailActivity.class.getName(), screenOf(product));
+        assertEquals("XAUUSD", product.getStringExtra("code"));
+        detail.findViewById(R.id.iv_right).performClick();
+        String id = url.replaceAll(".*/", "");
+        assertTrue(((Intent) next(detail).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("https://m.newsapp.example/news/" + id + ".html?action=share"));
+
+        AnnouncementActivity notices = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rv);
+        Await.until(() -> rows(list, R.id.tv_name).size() == 3);
+        list.getChildAt(1).performClick();
+        NewsDetailActivity notice = Robolectric.buildActivity(NewsDetailActivity.class, next(notices)).setup().get();
+        Await.until(() -> "系统升级维护公告".equals(text(notice.findViewById(R.id.topbar), R.id.tv_top_title)));
+        assertTrue(shadowOf((WebView) notice.findViewById(R.id.wv)).getLastLoadedUrl().startsWith("https://h5.newsapp.example/app/notice_details/"));
+    }
+
+    @Test
+    public void aLongPressOnAStrategyImageOpensItsPreview() {
+        View page = openInfo(1, StrategyFragment.class);
+        WebView wv = page.findViewById(R.id.wv);
+        Await.until(() -> "欧元美元".equals(text(page, R.id.tv_name)));
+        shadowOf(wv).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://h5.newsapp.example/x"));
+        assertFalse(shadowOf(wv).getOnLongClickListener().onLongClick(wv));
+        String image = "https://images.tradeportal.example/articles/25.png";
+        shadowOf(wv).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
+        assertTrue(shadowOf(wv).getOnLongClickListener().onLongClick(wv));
+        Intent open = next(main);
+        assertEquals(PhotoPreviewActivity.class.getName(), screenOf(open));
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, open).setup().get();
+        ImageView photo = preview.findViewById(R.id.photo_view);
+        Await.until(() -> photo.getDrawable() instanceof BitmapDrawable);
+    }
+}

@@ -1,5 +1,8 @@
 package com.quadatia.app.news;
 
+import static com.quadatia.Screens.next;
+import static com.quadatia.Screens.page;
+import static com.quadatia.Screens.screenOf;
 import static com.quadatia.app.trade.Trader.rows;
 import static com.quadatia.app.trade.Trader.text;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -70,20 +72,6 @@ public class InfoTabTest {
         Await.until(() -> news.binding != null);
         news.binding.tb.getChildAt(tab).performClick();
         return page(news, type);
-    }
-
-    static View page(Fragment parent, Class<? extends Fragment> type) {
-        Await.until(() -> parent.isAdded() && parent.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        return parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String screenOf(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     @Test

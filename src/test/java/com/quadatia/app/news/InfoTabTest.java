@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +35,12 @@ import com.quadatia.app.mine.activity.AnnouncementActivity;
 import com.quadatia.app.news.fragment.CalendarFragment;
 import com.quadatia.app.news.fragment.HotFragment;
 import com.quadatia.app.news.fragment.InstantInfoFragment;
+import com.quadatia.app.news.fragment.NewsDataFragment;
+import com.quadatia.app.news.fragment.NewsDataTabFragment;
 import com.quadatia.app.news.fragment.NewsFragment;
 import com.quadatia.app.news.fragment.StrategyFragment;
 import com.quadatia.app.news.fragment.TouhangFragment;
+import com.quadatia.app.learning.activity.VideoPlayActivity;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.entity.event.ToAction;
 import com.quadatia.manager.LiveQuotes;
@@ -51,7 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J72–J77, J79, J82: the Info tab of the main screen, page by page, as a user taps through it. */
+/** J72–J75, J77–J79, J82: the Info tab of the main screen, page by page, as a user taps through it. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTabTest {
 
@@ -167,6 +171,30 @@ public class InfoTabTest {
         Await.until(() -> rows(stats, R.id.tv_name).size() == 5);
         assertEquals("摩根大通", rows(stats, R.id.tv_name).get(0));
         assertEquals("93.0", rows(stats, R.id.tv_pips).get(0));
+    }
+
+    @Test
+    public void categoryNewsListsShowTheirArticlesUnderARowOfVideos() {
+        // NewsDataTabFragment has no screen of its own in the app: it is shown here on a bare one.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewsDataTabFragment tabs = new NewsDataTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        RecyclerView rv = page(tabs, NewsDataFragment.class).findViewById(R.id.rv);
+        // the first row is the video row
+        Await.until(() -> rows(rv, R.id.tv_title).size() == 1 + 3);
+        RecyclerView videos = ((ViewGroup) rv.getChildAt(0)).findViewById(R.id.rv);
+        assertEquals(8, videos.getAdapter().getItemCount());
+        assertEquals("仓位管理的三个原则", rows(videos, R.id.tv_title).get(0));
+        videos.getChildAt(0).performClick();
+        assertEquals(VideoPlayActivity.class.getName(), screenOf(next(host)));
+        rv.getChildAt(1).performClick();
+        assertEquals(NewsDetailActivity.class.getName(), screenOf(next(host)));
+
+        ((ViewGroup) ((ViewGroup) tabs.getView().findViewById(R.id.tab)).getChildAt(0)).getChildAt(3).performClick();
+        RecyclerView stocks = tabs.getChildFragmentManager().getFragments().stream()
+                .filter(f -> "165".equals(f.getArguments().getString("id"))).findFirst().get().getView().findViewById(R.id.rv);
+        Await.until(() -> rows(stocks, R.id.tv_title).size() == 1 + 2);
+        assertEquals(List.of("美股三大指数收涨，科技股领涨", "恒生指数低开高走，港股科技板块反弹"), rows(stocks, R.id.tv_title).subList(1, 3));
     }
 
     @Test

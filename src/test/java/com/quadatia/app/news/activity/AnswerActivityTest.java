@@ -21,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+/** J76: an indicator's interpretation and chart; AnswerActivity has no caller in the app, so it is opened by its id. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerActivityTest {
 
@@ -46,5 +48,9 @@ public class AnswerActivityTest {
         assertEquals("公布值高于预期利好美元，低于预期利空美元。", binding.tvEffect.getText().toString());
         assertEquals(LocalDate.now().toString(), markerX.getText().toString());
         assertEquals("公布：21.6", ((TextView) chart.marker.findViewById(R.id.tv_y)).getText().toString());
+
+        Robolectric.buildActivity(AnswerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class).putExtra("id", 999)).setup();
+        Await.until(() -> "指标不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

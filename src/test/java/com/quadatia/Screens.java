@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,11 @@ public final class Screens {
 
     public static String screenOf(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    /** The colour a button is filled with. */
+    public static int fill(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 
     /** The view of parent's child page of that type, once it is there. */

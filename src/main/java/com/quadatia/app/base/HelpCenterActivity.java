@@ -97,7 +97,7 @@ public class HelpCenterActivity extends BaseActivity {
                 return;
             }
             // Withdrawal needs only a login, not loaded user info.
-            AccountManager.getInstance().toChurujin(this, 2);
+            AccountManager.getInstance().toChurujin(this, 1);
         } else if (id == R.id.iv1) {
             H5Activity.startActivityForHelpCenter(this, "", "https://h5.app.example/app/kh.html");
         } else if (id == R.id.iv2) {

@@ -1,5 +1,6 @@
 package com.quadatia.app.news;
 
+import static com.quadatia.Screens.fill;
 import static com.quadatia.Screens.next;
 import static com.quadatia.Screens.page;
 import static com.quadatia.Screens.screenOf;
@@ -19,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +103,7 @@ public class InfoTabTest {
         Await.until(() -> "现货黄金".equals(text(page, R.id.tv_name)) && text(page, R.id.tv_price).matches("\\d+\\.\\d\\d")
                 && shadowOf(wv).getLastLoadedUrl().matches("https://h5.newsapp.example/app/analyze/\\d+"));
         assertEquals(PreferenceUtil.getUserToken(), shadowOf(wv).getLastAdditionalHttpHeaders().get("X-IDENTIFY-TOKEN"));
+        assertEquals(ContextCompat.getColor(main, R.color.RED), fill(page.findViewById(R.id.tv_long)));
         String id = shadowOf(wv).getLastLoadedUrl().replaceAll(".*/", "");
         page.findViewById(R.id.iv_share).performClick();
         Intent share = next(main).getParcelableExtra(Intent.EXTRA_INTENT);

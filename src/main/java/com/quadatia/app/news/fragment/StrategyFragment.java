@@ -162,8 +162,8 @@ public class StrategyFragment extends BaseFragment {
 
     public void updateColor() {
         if (binding != null) {
-            binding.tvShort.setBackgroundResource(RedGreenColorUtils.RED_BG);
-            binding.tvLong.setBackgroundResource(RedGreenColorUtils.GREEN_BG);
+            binding.tvShort.setBackgroundResource(RedGreenColorUtils.GREEN_BG);
+            binding.tvLong.setBackgroundResource(RedGreenColorUtils.RED_BG);
         }
     }
 

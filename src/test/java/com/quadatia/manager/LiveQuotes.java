@@ -31,6 +31,24 @@ public final class LiveQuotes {
                 && MT4Service.getInstance().mqttClient.isConnected());
     }
 
+    /**
+     * For a test that ran the app's own start and sign-in: waits until the connection attempts under
+     * way (each retried every 2 s) have ended, so that none binds MqttService after the test, then stops.
+     */
+    public static void settle() {
+        MT4Service mt4 = MT4Service.getInstance();
+        Await.until(() -> mt4.mqttClient != null && mt4.mqttClient.isConnected());
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        stop();
+    }
+
     public static void stop() {
         MT4Service mt4 = MT4Service.getInstance();
         if (mt4.mqttClient != null) {

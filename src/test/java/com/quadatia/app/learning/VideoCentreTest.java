@@ -45,7 +45,7 @@ public class VideoCentreTest {
 
     @After
     public void stopQuotes() {
-        LiveQuotes.stop();
+        LiveQuotes.settle();
     }
 
     private InvestLearningActivity openVideoCentre() {

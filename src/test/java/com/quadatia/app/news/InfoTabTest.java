@@ -46,6 +46,7 @@ import com.quadatia.app.news.fragment.TouhangFragment;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.entity.event.ToAction;
 import com.quadatia.manager.LiveQuotes;
+import com.quadatia.util.DateUtil;
 import com.quadatia.util.PreferenceUtil;
 
 import java.util.List;
@@ -65,7 +66,9 @@ public class InfoTabTest {
 
     @After
     public void stopQuotes() {
-        LiveQuotes.stop();
+        if (main != null) {
+            LiveQuotes.settle();
+        }
     }
 
     /** The main screen's Info tab, then its page at that tab bar position. */
@@ -143,7 +146,7 @@ public class InfoTabTest {
         RecyclerView rv = page.findViewById(R.id.rv);
         RecyclerView dates = page.findViewById(R.id.rv_date);
         Await.until(() -> rows(rv, R.id.tvFinanceCalenderTitle).size() == 7);
-        assertEquals(rows(dates, R.id.tv_day).get(3), String.valueOf(java.time.LocalDate.now(java.time.ZoneOffset.ofHours(8)).getDayOfMonth()).replaceAll("^(\\d)$", "0$1"));
+        assertEquals(DateUtil.getCurrentDate().substring(8), rows(dates, R.id.tv_day).get(3));
         ViewGroup tabs = page.findViewById(R.id.tb);
 
         tabs.getChildAt(1).performClick();

@@ -4,7 +4,6 @@ import static com.quadatia.Screens.fill;
 import static com.quadatia.Screens.next;
 import static com.quadatia.Screens.page;
 import static com.quadatia.Screens.screenOf;
-import static com.quadatia.app.trade.Trader.dialog;
 import static com.quadatia.app.trade.Trader.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,6 +50,7 @@ import com.quadatia.util.RedGreenColorUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +70,7 @@ public class SettingsTest {
     @After
     public void restore() {
         RedGreenColorUtils.setIsRedGreen(true);
-        LiveQuotes.stop();
+        LiveQuotes.settle();
     }
 
     private void openMine() {
@@ -97,6 +98,14 @@ public class SettingsTest {
         list.getListView().performItemClick(null, item, item);
     }
 
+    /** Waits for a dialog of that class to show (the home screen's ad may show over it). */
+    private static void shown(Class<? extends Dialog> type) {
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> type.isInstance(d) && d.isShowing());
+        });
+    }
+
     @Test
     public void colourKLineStyleAndQuickTradeAreKeptAndQuickTradeOrdersWithoutAsking() {
         Trader.signUpWithDeposit("10000");
@@ -121,7 +130,7 @@ public class SettingsTest {
         Await.until(() -> !text(trade, R.id.tv_buy_up).isEmpty());
         assertEquals(ContextCompat.getColor(main, R.color.GREEN), fill(trade.findViewById(R.id.ll_buy_up)));
         trade.findViewById(R.id.ll_buy_up).performClick();
-        dialog(OpResultDialog.class);
+        shown(OpResultDialog.class);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AskOrderDialog));
     }
 
@@ -230,7 +239,7 @@ public class SettingsTest {
         help.findViewById(R.id.tv_card).performClick();
         assertEquals(IdentificationActivity.class.getName(), screenOf(next(help)));
         help.findViewById(R.id.tv_withdraw).performClick();
-        dialog(AskIdentifyDialog.class);
+        shown(AskIdentifyDialog.class);
         assertNull(next(help));
     }
 

@@ -45,6 +45,7 @@ public class TestApplication extends TheApplication {
             mt4.setAccessible(true);
             Object old = mt4.get(null);
             Field client = MT4Service.class.getDeclaredField("mqttClient");
+            client.setAccessible(true);
             if (old != null && client.get(old) != null) {
                 ((MqttAndroidClient) client.get(old)).setCallback(null);
                 ((MqttAndroidClient) client.get(old)).unregisterResources();

@@ -24,7 +24,7 @@ public final class LiveQuotes {
     public static void start() {
         Application app = RuntimeEnvironment.getApplication();
         MT4Service.init(app);
-        if (QuotationManager.getTotalCategoryList().isEmpty()) {
+        if (QuotationManager.getTotalCategoryList().isEmpty() || MT4Service.getInstance().mqttClient == null) {
             MT4Service.getInstance().startService();
         } else {
             MT4Service.getInstance().login();

@@ -77,13 +77,24 @@ public class MainActivityTest {
             }
         }
 
+        // the board's pages come from a request; the link's page turn waits 900 ms for them
+        main.switchFragmentForQuoTab(0);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Fragment quoteTab = main.getSupportFragmentManager().findFragmentByTag("Quotation");
+            Fragment board = quoteTab == null ? null : quoteTab.getChildFragmentManager().findFragmentByTag("QuotationDataTabFragment");
+            return board != null && board.getView() != null
+                    && ((ViewPager) board.getView().findViewById(R.id.vp)).getAdapter() != null;
+        });
         tapNotification(main, "ui://1/45/48");
         assertEquals(1, main.currentPosition);
         Fragment quotes = main.getSupportFragmentManager().findFragmentByTag("Quotation");
         Await.until(() -> quotes.getChildFragmentManager().findFragmentByTag("QuotationDataTabFragment") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(2, ((ViewPager) quotes.getChildFragmentManager().findFragmentByTag("QuotationDataTabFragment")
-                .getView().findViewById(R.id.vp)).getCurrentItem());
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Fragment board = quotes.getChildFragmentManager().findFragmentByTag("QuotationDataTabFragment");
+            return board.getView() != null && ((ViewPager) board.getView().findViewById(R.id.vp)).getCurrentItem() == 2;
+        });
 
         tapNotification(main, "ui://1/2");
         assertEquals(0, main.currentPosition);

@@ -166,19 +166,32 @@ public class HomeFragmentTest {
         assertEquals(activities.get(activities.size() - 1).getName(), next(all, H5Activity.class).getStringExtra("title"));
     }
 
+    /** The ad comes from a request, and other dialogs may show beside it. */
+    private static Dialog adShown() {
+        Dialog[] ad = {null};
+        Await.until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AdDialog && d.isShowing()) {
+                    ad[0] = d;
+                }
+            }
+            return ad[0] != null;
+        });
+        return ad[0];
+    }
+
     @Test
     public void theFloatingAdOpensItsPageOrJustCloses() {
         Banner ad = Await.first(new HomeViewModel().getFloatAd()).getValue().get(0);
         openHome();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AdDialog && dialog.isShowing());
+        Dialog dialog = adShown();
         dialog.findViewById(R.id.iv_ad).performClick();
         assertEquals(ad.getClickurl(), next(main, H5Activity.class).getStringExtra("url"));
         assertFalse(dialog.isShowing());
         AppStartTest.close();
 
         openHome();
-        dialog = ShadowDialog.getLatestDialog();
+        dialog = adShown();
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());

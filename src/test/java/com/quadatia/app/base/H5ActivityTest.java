@@ -32,14 +32,17 @@ import com.quadatia.app.mine.dialog.AskIdentifyDialog;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.trade.dialog.ShareSucDialog;
 import com.quadatia.entity.UserInfo;
+import com.quadatia.manager.AccountManager;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.util.PreferenceUtil;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,14 @@ import wendu.dsbridge.DWebView;
 public class H5ActivityTest {
 
     private static final String PAGE = "https://h5.portal.example/app/activity/7.html";
+
+    /** AccountManager is one per JVM and keeps the database of the test that made it; each test is a new process here. */
+    @Before
+    public void freshAccountManager() throws Exception {
+        Field instance = AccountManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static H5Activity open(String title, String url) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

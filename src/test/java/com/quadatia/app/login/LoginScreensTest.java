@@ -18,8 +18,10 @@ import com.quadatia.app.TheApplication;
 import com.quadatia.app.mine.activity.AccountSaftyActivity;
 import com.quadatia.app.mine.activity.DepositActivity;
 import com.quadatia.app.mine.activity.IdentificationActivity;
+import com.quadatia.manager.AccountManager;
 import com.quadatia.util.PreferenceUtil;
 
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,10 @@ public class LoginScreensTest {
 
     @Test
     public void registrationSuccessLeadsToDepositOrToIdentification() throws Exception {
+        // AccountManager is one per JVM and keeps the database of the test that made it.
+        Field accounts = AccountManager.class.getDeclaredField("sInstance");
+        accounts.setAccessible(true);
+        accounts.set(null, null);
         SignIn.register(SignIn.newPhone(), "abc12345");
         RegisterSuccessActivity a = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
         a.findViewById(R.id.tv_deposit).performClick();

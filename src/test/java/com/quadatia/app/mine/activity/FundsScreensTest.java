@@ -45,6 +45,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The deposit and withdraw screens and the cashier page, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FundsScreensTest {
+
+    @Before
+    public void freshAccountManager() throws Exception {
+        ProfileScreensTest.newAccountManager();
+    }
 
     /** A user who has passed identification, bound card 6222001234567890 and deposited amount; stored locally as the app stores it. */
     static UserInfo verified(String amount) {

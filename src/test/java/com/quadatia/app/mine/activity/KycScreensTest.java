@@ -33,6 +33,7 @@ import com.quadatia.util.PreferenceUtil;
 import java.io.File;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The three identification steps, their end pages, and changing the card later, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class KycScreensTest {
+
+    @Before
+    public void freshAccountManager() throws Exception {
+        ProfileScreensTest.newAccountManager();
+    }
 
     @After
     public void stopQuotes() {

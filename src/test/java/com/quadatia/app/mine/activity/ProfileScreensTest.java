@@ -27,8 +27,11 @@ import com.quadatia.app.TheApplication;
 import com.quadatia.app.login.LoginViewModel;
 import com.quadatia.app.mine.dialog.SendEmailResultDialog;
 import com.quadatia.entity.UserInfo;
+import com.quadatia.manager.AccountManager;
 
+import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,18 @@ import org.robolectric.shadows.ShadowToast;
 /** The profile page and the pages its rows open, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
+
+    /** AccountManager is one per JVM and keeps the database of the test that made it; each test here is a new process. */
+    @Before
+    public void freshAccountManager() throws Exception {
+        newAccountManager();
+    }
+
+    static void newAccountManager() throws Exception {
+        Field instance = AccountManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     static String root(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);

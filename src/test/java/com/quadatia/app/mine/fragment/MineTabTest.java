@@ -32,13 +32,16 @@ import com.quadatia.dagger.module.DaoModule_ProvideAppDatabaseFactory;
 import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.AccountManager;
 import com.quadatia.manager.LiveQuotes;
+import com.quadatia.manager.MT4Service;
 import com.quadatia.util.PreferenceUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +73,15 @@ public class MineTabTest {
                 EventBus.getDefault().unregister(f);
             }
         }
+    }
+
+    /** MT4Service is one per JVM and reads the user from the database of the test that made it; each test here is a new process. */
+    @Before
+    public void freshMt4Service() throws Exception {
+        LiveQuotes.stop();
+        Field instance = MT4Service.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After

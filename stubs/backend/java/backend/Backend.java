@@ -219,7 +219,7 @@ public final class Backend {
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress(bind, port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(args[3])));
-        server.setExecutor(Executors.newFixedThreadPool(8));
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", Backend::serve);
         server.start();
         System.out.println("backend listening on https://" + bind + ":" + port + " and tcp://" + bind + ":" + mqttPort);

@@ -140,12 +140,14 @@ final class Users {
         Backend.on("/api/getMsgById", req -> message(req.user(), "id", req.get("id")));
         Backend.on("/place/v2/search", Users::branches);
         Backend.on("/ai_market/ai_ocr_universal/taiwan_person_id_card/v1", Users::ocr);
-        Backend.on("/chat", req -> {
-            User u = req.user();
-            Backend.Raw r = new Backend.Raw(301, "text/plain", new byte[0]);
-            r.headers.put("Location", "https://" + req.host + "/chat/#/room?visitor=" + (u == null ? "guest" : u.userId));
-            return r;
-        });
+        for (String link : new String[] {"/chat", "/online", "/service", "/JVaVY"}) { // the service links the app's screens pass
+            Backend.on(link, req -> {
+                User u = req.user();
+                Backend.Raw r = new Backend.Raw(301, "text/plain", new byte[0]);
+                r.headers.put("Location", "https://" + req.host + "/chat/#/room?visitor=" + (u == null ? "guest" : u.userId));
+                return r;
+            });
+        }
     }
 
     private static boolean codeOk(String phone, String code) {

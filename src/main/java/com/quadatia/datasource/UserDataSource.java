@@ -87,5 +87,5 @@ public interface UserDataSource {
 
     Flowable<Result<String>> msgHit(String messageId);
 
-    Flowable<ResponseBody> getServiceUrl();
+    Flowable<ResponseBody> getServiceUrl(String url);
 }

@@ -453,9 +453,9 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public Flowable<ResponseBody> getServiceUrl() {
+    public Flowable<ResponseBody> getServiceUrl(String url) {
         // Returns the raw body with no error mapping, so failures reach onError.
-        return mUserHttpService.getServiceUrl()
+        return mUserHttpService.getServiceUrl(url)
                 .compose(new MySchedulerTransformer<>());
     }
 

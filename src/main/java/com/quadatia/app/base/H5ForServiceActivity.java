@@ -42,6 +42,7 @@ public class H5ForServiceActivity extends BaseActivity {
     @Override
     public void before(Bundle savedInstanceState) {
         title = getIntent().getStringExtra("title");
+        mUrl = getIntent().getStringExtra("url");
     }
 
     @Override
@@ -73,7 +74,7 @@ public class H5ForServiceActivity extends BaseActivity {
     @Override
     public void initData() {
         loginViewModel = new LoginViewModel();
-        loginViewModel.getServiceUrl().compose(bindToLifecycle()).subscribe(new Subscriber<ResponseBody>() {
+        loginViewModel.getServiceUrl(mUrl).compose(bindToLifecycle()).subscribe(new Subscriber<ResponseBody>() {
 
             @Override
             public void onSubscribe(Subscription s) { // 第一步初始化Subscription
@@ -81,7 +82,8 @@ public class H5ForServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(ResponseBody responseBody) {
+            public void onNext(ResponseBody responseBody) { // 不是跳转链接，即客服页本身
+                binding.wv.loadUrl(mUrl);
             }
 
             @Override

@@ -68,7 +68,7 @@ public class LoginViewModel {
         return userRepository.encrypt();
     }
 
-    public Flowable<ResponseBody> getServiceUrl() {
-        return userRepository.getServiceUrl();
+    public Flowable<ResponseBody> getServiceUrl(String url) {
+        return userRepository.getServiceUrl(url);
     }
 }

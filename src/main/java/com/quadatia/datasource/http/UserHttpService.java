@@ -145,8 +145,8 @@ public interface UserHttpService {
     /**
      * 去获取客服链接
      */
-    @GET("https://service-link.example/chat")
-    Flowable<ResponseBody> getServiceUrl();
+    @GET
+    Flowable<ResponseBody> getServiceUrl(@Url String url);
 
 
     /**

@@ -250,7 +250,7 @@ public class SettingsTest {
         main.findViewById(R.id.iv_service_top).performClick();
         WebView guest = open(main, H5ForServiceActivity.class).get().findViewById(R.id.wv);
         Await.until(() -> shadowOf(guest).getLastLoadedUrl() != null);
-        assertEquals("https://service-link.example/chat/room?visitor=guest", shadowOf(guest).getLastLoadedUrl());
+        assertEquals("https://link.example/chat/room?visitor=guest", shadowOf(guest).getLastLoadedUrl());
 
         UserInfo user = SignIn.register(SignIn.newPhone(), "abc12345");
         main.findViewById(R.id.tv_mine).performClick();
@@ -259,7 +259,12 @@ public class SettingsTest {
         assertEquals("在线客服", text(chat.findViewById(R.id.topbar), R.id.tv_top_title));
         WebView wv = chat.findViewById(R.id.wv);
         Await.until(() -> shadowOf(wv).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(wv).getLastLoadedUrl().matches("https://service-link.example/chat/room\\?visitor="
+        assertTrue(shadowOf(wv).getLastLoadedUrl().matches("https://service.example/chat/room\\?visitor="
                 + user.getUserId() + "&cinfo=[\\w-]+&key=[0-9a-f]{32}"));
+
+        H5ForServiceActivity.startActivity(main, "在线客服", "https://service.example/room/5");
+        WebView room = open(main, H5ForServiceActivity.class).get().findViewById(R.id.wv);
+        Await.until(() -> shadowOf(room).getLastLoadedUrl() != null);
+        assertEquals("https://service.example/room/5", shadowOf(room).getLastLoadedUrl());
     }
 }

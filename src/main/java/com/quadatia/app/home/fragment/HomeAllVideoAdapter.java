@@ -1,42 +1,13 @@
 package com.quadatia.app.home.fragment;
 
-import android.widget.ImageView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.quadatia.app.R;
-import com.quadatia.app.learning.activity.VideoPlayActivity;
-import com.quadatia.entity.Video;
-import com.quadatia.util.GlideUtil;
-import com.quadatia.util.MobclickAgentUtil;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.quadatia.app.learning.adapter.InvestLearningVideoAdapter;
 
 /**
  * The home page's video cards; a tap logs the category and plays the video.
  */
-public class HomeAllVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
-
-    private final String catId;
+public class HomeAllVideoAdapter extends InvestLearningVideoAdapter {
 
     public HomeAllVideoAdapter(String catId) {
-        super(R.layout.item_video, null);
-        this.catId = catId;
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, Video item) {
-        ImageView iv = helper.getView(R.id.iv);
-        GlideUtil.load(mContext, iv, item.getImgurl(), R.drawable.default_headline);
-        helper.setText(R.id.tv_title, item.getTitle());
-        helper.setText(R.id.tv_duration, item.getDuration());
-        helper.itemView.setOnClickListener(v -> {
-            Map<String, String> map = new HashMap<>();
-            map.put("catid", catId);
-            map.put("id", item.getId());
-            MobclickAgentUtil.onEvent(mContext, "10007", map);
-            VideoPlayActivity.startActivity(mContext, item);
-        });
+        super(catId, "10007");
     }
 }

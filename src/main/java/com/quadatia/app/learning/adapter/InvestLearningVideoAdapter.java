@@ -19,10 +19,17 @@ import java.util.Map;
 public class InvestLearningVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
 
     private final String catId;
+    private final String eventId;
 
     public InvestLearningVideoAdapter(String catId) {
+        this(catId, "40003");
+    }
+
+    /** For the same cards elsewhere, whose taps are logged under another event. */
+    protected InvestLearningVideoAdapter(String catId, String eventId) {
         super(R.layout.item_video, null);
         this.catId = catId;
+        this.eventId = eventId;
     }
 
     @Override
@@ -35,7 +42,7 @@ public class InvestLearningVideoAdapter extends BaseQuickAdapter<Video, BaseView
             Map<String, String> map = new HashMap<>();
             map.put("catid", catId);
             map.put("id", item.getId());
-            MobclickAgentUtil.onEvent(mContext, "40003", map);
+            MobclickAgentUtil.onEvent(mContext, eventId, map);
             VideoPlayActivity.startActivity(mContext, item);
         });
     }

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Makes what points the app at the stand-in backend, as settings only (nothing in the app changes):
-#  - target/stub/hosts: every host name the app's code names, on 127.0.0.1 (read with
-#    -Djdk.net.hosts.file, it replaces DNS for the JVM);
+#  - target/stub/hosts: every host name the app's code names in URLs and in its link checks, on
+#    127.0.0.1 (read with -Djdk.net.hosts.file, it replaces DNS for the JVM);
 #  - target/stub/server.p12 and truststore.p12: a self-signed certificate whose SAN names every
 #    such host (the backend serves it; the app's JVM trusts it through -Djavax.net.ssl.trustStore).
 # The host list is read from the sources at build time. Usage: stubs/backend/setup.sh (from anywhere)
@@ -12,6 +12,7 @@ mkdir -p "$out"
 src=src/main/java
 yu=$(sed -n 's/.*String YU = "\([^"]*\)".*/\1/p' "$src/com/quadatia/app/base/Constants.java")
 hosts=$( { grep -rhoE '"(https?|tcp)://[a-zA-Z0-9.-]+\.[a-zA-Z]+' "$src" | sed -E 's#^"[a-z]+://##';
+           grep -rhoE 'url\.contains\("[a-zA-Z0-9.-]+\.[a-zA-Z]+"' "$src" | sed -E 's#^url\.contains\("##; s#"$##';
            for p in app h5 hq images m www; do echo "$p.$yu"; done; } | sort -u)
 { echo "127.0.0.1 localhost"; for h in $hosts; do echo "127.0.0.1 $h"; done; } > "$out/hosts.new"
 if ! cmp -s "$out/hosts.new" "$out/hosts"; then

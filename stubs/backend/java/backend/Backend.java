@@ -179,6 +179,7 @@ public final class Backend {
     private static final Map<String, Handler> PREFIXES = new LinkedHashMap<>();
     static JsonObject data;
 
+    /** A path, or a host name whose every path it answers. */
     static void on(String path, Handler handler) {
         ROUTES.put(path, handler);
     }
@@ -270,7 +271,7 @@ public final class Backend {
     }
 
     private static Object dispatch(Req req) throws Exception {
-        Handler h = ROUTES.get(req.path);
+        Handler h = ROUTES.containsKey(req.host) ? ROUTES.get(req.host) : ROUTES.get(req.path);
         if (h != null) {
             return h.handle(req);
         }

@@ -2,8 +2,9 @@
  * Part of the stand-in backend: one trading account per user, with its balance, credit, open and
  * pending orders and history. Market orders fill at the current bid/ask of the account's group;
  * pending orders fill when the price reaches them; stop-loss and take-profit close open orders.
- * Margin is lots x contract unit x price / 100 (leverage 1:100), profit is in USD. Every change is
- * published on /<account>/account and /<account>/order.
+ * Margin is lots x contract unit x price / 100 (leverage 1:100), and a tenth of the price per lot for
+ * BTCUSD and ETHUSD as the app computes it; profit is in USD. Every change is published on
+ * /<account>/account and /<account>/order.
  */
 package backend;
 
@@ -257,6 +258,9 @@ final class Trading {
 
     private static double margin(Order o, double price) {
         Market.Symbol s = Market.symbol(o.symbol);
+        if (o.symbol.equals("BTCUSD") || o.symbol.equals("ETHUSD")) { // the app's rule for these two
+            return o.volume / 100.0 * price * 0.1;
+        }
         return usd(s, o.volume / 100.0 * s.contractUnit * price, price) / LEVERAGE;
     }
 

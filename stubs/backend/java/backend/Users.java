@@ -140,7 +140,8 @@ final class Users {
         Backend.on("/api/getMsgById", req -> message(req.user(), "id", req.get("id")));
         Backend.on("/place/v2/search", Users::branches);
         Backend.on("/ai_market/ai_ocr_universal/taiwan_person_id_card/v1", Users::ocr);
-        for (String link : new String[] {"/chat", "/online", "/service", "/JVaVY"}) { // the service links the app's screens pass
+        // the service links the app's screens pass, and any link on the chat host H5Activity hands to the service screen
+        for (String link : new String[] {"/chat", "/online", "/service", "/JVaVY", "cschat-ccs.aliyun.com"}) {
             Backend.on(link, req -> {
                 User u = req.user();
                 Backend.Raw r = new Backend.Raw(301, "text/plain", new byte[0]);

@@ -750,11 +750,11 @@ public class MT4Service {
     private void startMqtt() {
         Observable.create(emitter -> {
             Log.d("=====test======", "startMqtt");
-            mqttClient = new MqttAndroidClient(sContext, host, getMqttClientId());
-            mqttClient.connect(mqttOpt, null, new IMqttActionListener() {
+            MqttAndroidClient client = mqttClient = new MqttAndroidClient(sContext, host, getMqttClientId());
+            client.connect(mqttOpt, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
-                    mqttClient.setCallback(mqttCallback);
+                    client.setCallback(mqttCallback);
                     emitter.onNext(asyncActionToken);
                 }
 

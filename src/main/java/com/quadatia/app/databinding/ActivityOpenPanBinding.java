@@ -29,23 +29,35 @@ public abstract class ActivityOpenPanBinding extends ViewDataBinding {
   public final EditText etPwd;
 
   @NonNull
+  public final TextView tvAgreement;
+
+  @NonNull
+  public final TextView tvDisclaimer;
+
+  @NonNull
   public final TextView tvGetPhoneCode;
 
   @NonNull
   public final TextView tvOpen;
 
+  @NonNull
+  public final TextView tvRisk;
+
   @Bindable
   protected OpenPanActivity mContext;
 
   protected ActivityOpenPanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etInvite, EditText etPhone, EditText etPhoneCode, EditText etPwd, TextView tvGetPhoneCode, TextView tvOpen) {
+      EditText etInvite, EditText etPhone, EditText etPhoneCode, EditText etPwd, TextView tvAgreement, TextView tvDisclaimer, TextView tvGetPhoneCode, TextView tvOpen, TextView tvRisk) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etInvite = etInvite;
     this.etPhone = etPhone;
     this.etPhoneCode = etPhoneCode;
     this.etPwd = etPwd;
+    this.tvAgreement = tvAgreement;
+    this.tvDisclaimer = tvDisclaimer;
     this.tvGetPhoneCode = tvGetPhoneCode;
     this.tvOpen = tvOpen;
+    this.tvRisk = tvRisk;
   }
 
   public abstract void setContext(@Nullable OpenPanActivity context);

@@ -36,7 +36,7 @@ public class ActivityOpenPanBindingImpl extends ActivityOpenPanBinding {
     private OnClickListenerImpl mContextOnClickAndroidViewViewOnClickListener;
 
     public ActivityOpenPanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityOpenPanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,13 +44,19 @@ public class ActivityOpenPanBindingImpl extends ActivityOpenPanBinding {
             , (EditText) bindings[3]
             , (EditText) bindings[4]
             , (EditText) bindings[5]
+            , (TextView) bindings[7]
+            , (TextView) bindings[9]
             , (TextView) bindings[1]
             , (TextView) bindings[2]
+            , (TextView) bindings[8]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvAgreement.setTag(null);
+        this.tvDisclaimer.setTag(null);
         this.tvGetPhoneCode.setTag(null);
         this.tvOpen.setTag(null);
+        this.tvRisk.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,8 +122,11 @@ public class ActivityOpenPanBindingImpl extends ActivityOpenPanBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            this.tvAgreement.setOnClickListener(contextOnClickAndroidViewViewOnClickListener);
+            this.tvDisclaimer.setOnClickListener(contextOnClickAndroidViewViewOnClickListener);
             this.tvGetPhoneCode.setOnClickListener(contextOnClickAndroidViewViewOnClickListener);
             this.tvOpen.setOnClickListener(contextOnClickAndroidViewViewOnClickListener);
+            this.tvRisk.setOnClickListener(contextOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -17,15 +17,19 @@ public abstract class HeaderAssetsBinding extends ViewDataBinding {
   public final TextView tvAdvance;
 
   @NonNull
+  public final TextView tvAnalysis;
+
+  @NonNull
   public final TextView tvAsset;
 
   @NonNull
   public final TextView tvProfit;
 
   protected HeaderAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvAdvance, TextView tvAsset, TextView tvProfit) {
+      TextView tvAdvance, TextView tvAnalysis, TextView tvAsset, TextView tvProfit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvAdvance = tvAdvance;
+    this.tvAnalysis = tvAnalysis;
     this.tvAsset = tvAsset;
     this.tvProfit = tvProfit;
   }

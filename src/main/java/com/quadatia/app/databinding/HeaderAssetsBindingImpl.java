@@ -24,17 +24,19 @@ public class HeaderAssetsBindingImpl extends HeaderAssetsBinding {
         sViewsWithIds.put(R.id.tv_asset, 1);
         sViewsWithIds.put(R.id.tv_advance, 2);
         sViewsWithIds.put(R.id.tv_profit, 3);
+        sViewsWithIds.put(R.id.tv_analysis, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public HeaderAssetsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private HeaderAssetsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
+            , (TextView) bindings[4]
             , (TextView) bindings[1]
             , (TextView) bindings[3]
             );

@@ -41,7 +41,7 @@ public class OpenPanActivity extends BaseActivity {
 
     @Override
     public void initView() {
-
+        new RegWarnDialog(this).show();
     }
 
     @Override
@@ -55,6 +55,12 @@ public class OpenPanActivity extends BaseActivity {
             getPhoneCode();
         } else if (id == R.id.tv_open) {
             register();
+        } else if (id == R.id.tv_agreement) {
+            PrivacyActivity.startActivity(this, 0);
+        } else if (id == R.id.tv_risk) {
+            PrivacyActivity.startActivity(this, 1);
+        } else if (id == R.id.tv_disclaimer) {
+            PrivacyActivity.startActivity(this, 2);
         }
     }
 

@@ -150,7 +150,11 @@ public class H5ActivityTest {
         clickLink(a, "https://h5.portal.example/app/list?ad");
         assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("isHelpCenter", false));
         clickLink(a, "https://cschat-ccs.aliyun.com/index.html?id=1");
-        assertEquals(H5ForServiceActivity.class.getName(), next(a));
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(H5ForServiceActivity.class.getName(), chat.getComponent().getClassName());
+        WebView room = Robolectric.buildActivity(H5ForServiceActivity.class, chat).setup().get().findViewById(R.id.wv);
+        Await.until(() -> shadowOf(room).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(room).getLastLoadedUrl().startsWith("https://cschat-ccs.aliyun.com/chat/room?visitor="));
         assertTrue(clickLink(a, "alipays://platformapi/startapp"));
         assertNull(next(a));
         clickLink(a, "https://h5.portal.example/app/rules.html");

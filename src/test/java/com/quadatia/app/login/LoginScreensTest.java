@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.quadatia.Await;
 import com.quadatia.SignIn;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Password login, phone-code sign-in and opening an account against the stand-in backend. */
@@ -87,6 +89,27 @@ public class LoginScreensTest {
         assertEquals(TheApplication.user.getUserToken(), PreferenceUtil.getUserToken());
         assertEquals(RegisterSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(logsIn(phone, "abc12345"));
+    }
+
+    @Test
+    public void openAccountAsksForConsentAndLinksEachOfItsThreeTerms() {
+        OpenPanActivity a = Robolectric.buildActivity(OpenPanActivity.class).setup().get();
+        RegWarnDialog warn = (RegWarnDialog) ShadowDialog.getLatestDialog();
+        assertTrue(warn.isShowing());
+        warn.findViewById(R.id.tv_sure).performClick();
+        assertFalse(warn.isShowing());
+        assertFalse(a.isFinishing());
+        int[] terms = {R.id.tv_agreement, R.id.tv_risk, R.id.tv_disclaimer};
+        for (int i = 0; i < terms.length; i++) {
+            a.findViewById(terms[i]).performClick();
+            Intent privacy = shadowOf(a).getNextStartedActivity();
+            assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+            assertEquals(i, privacy.getIntExtra("index", -1));
+        }
+
+        OpenPanActivity b = Robolectric.buildActivity(OpenPanActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(b.isFinishing());
     }
 
     @Test

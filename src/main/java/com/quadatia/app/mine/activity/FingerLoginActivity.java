@@ -60,6 +60,9 @@ public class FingerLoginActivity extends BaseActivity {
             new SettingFingerDialog(this).show();
             return;
         }
+        if (verifyFingerErrorDialog != null && verifyFingerErrorDialog.isShowing()) {
+            return;
+        }
         verifyFingerErrorDialog = new VerifyFingerErrorDialog(this);
         verifyFingerErrorDialog.setOnVerifySuccess(new VerifyFingerErrorDialog.OnVerifySuccessListener() {
             @Override

@@ -49,7 +49,7 @@ public class EmailChoosePop extends PopupWindow{
         datas.add("gmail.com");
         datas.add("sohu.com");
         datas.add("139.com");
-        datas.add("wo.cim.cn");
+        datas.add("wo.com.cn");
         datas.add("189.com");
 
         emailChooseAdapter.setOnItemClickListener((adapter, itemView, position) -> {

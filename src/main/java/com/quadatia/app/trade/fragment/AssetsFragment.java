@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseFragment;
 import com.quadatia.app.databinding.FragmentTradeAssetsBinding;
+import com.quadatia.app.trade.activity.AccountAnalysisActivity;
 import com.quadatia.entity.event.CloseSuccess;
 import com.quadatia.entity.tradebean.TradingAccountData;
 import com.quadatia.manager.MT4Service;
@@ -67,6 +68,7 @@ public class AssetsFragment extends BaseFragment {
         fragments.add(pendingFragment);
         binding.tb.setTitles(getString(R.string.trade_assets), getString(R.string.trade_pending));
         binding.tb.setOnItemClickListener(this::switchFragment);
+        binding.include.tvAnalysis.setOnClickListener(v -> startActivity(AccountAnalysisActivity.class));
         switchFragment(currentPosition);
         EventBusReg();
     }

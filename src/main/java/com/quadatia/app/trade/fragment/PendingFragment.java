@@ -18,6 +18,7 @@ import com.quadatia.app.mine.dialog.AskOrderDialog;
 import com.quadatia.app.trade.adapter.PendingAdapter;
 import com.quadatia.app.trade.dialog.CancelOrderSuccessDialog;
 import com.quadatia.entity.tradebean.OrderData;
+import com.quadatia.manager.MT4Service;
 import com.quadatia.util.PreferenceUtil;
 import com.quadatia.util.ToastUtil;
 
@@ -55,6 +56,7 @@ public class PendingFragment extends BaseFragment {
             binding.llError.setVisibility(View.GONE);
             ((AssetsFragment) getParentFragment()).reloadData();
         });
+        setPendingList(MT4Service.getInstance().getLimitOrderList());
     }
 
     @Override
@@ -105,11 +107,11 @@ public class PendingFragment extends BaseFragment {
                         return;
                     }
                     ((AssetsFragment) getParentFragment()).reloadData();
-                    // Buying again opens the pending-order page on the same product.
+                    // Buying again opens the market-order page on the same product.
                     CancelOrderSuccessDialog dialog = new CancelOrderSuccessDialog(getActivity());
                     dialog.setOnBuyClick(cmd -> {
                         TheApplication.code = order.symbol;
-                        ((TradeFragment) getParentFragment().getParentFragment()).switchFragment(1);
+                        ((TradeFragment) getParentFragment().getParentFragment()).switchFragment(0);
                     });
                     dialog.show();
                 });

@@ -5,8 +5,10 @@ import static com.quadatia.app.trade.Trader.rows;
 import static com.quadatia.app.trade.Trader.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,11 +21,14 @@ import com.quadatia.SignIn;
 import com.quadatia.app.mine.activity.DepositViewModel;
 import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.LiveQuotes;
+import com.quadatia.manager.MT4Service;
+import com.quadatia.manager.QuotationManager;
 import com.quadatia.app.R;
 import com.quadatia.app.home.activity.MainActivity;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.mine.dialog.AskOrderDialog;
 import com.quadatia.app.trade.Trader;
+import com.quadatia.app.trade.activity.AccountAnalysisActivity;
 import com.quadatia.app.trade.dialog.CancelOrderSuccessDialog;
 import com.quadatia.app.trade.dialog.OpResultDialog;
 import com.quadatia.entity.event.CloseSuccess;
@@ -205,10 +210,40 @@ public class TradeTabTest {
         rows(pending, R.id.tv_code);
         pending.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
         dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
-        dialog(CancelOrderSuccessDialog.class);
+        CancelOrderSuccessDialog done = dialog(CancelOrderSuccessDialog.class);
 
         Await.until(() -> rows(pending, R.id.tv_code).isEmpty());
         assertTrue(Await.first(new TradeHistoryViewModel().getMyPending()).getValue().isEmpty());
+        done.findViewById(R.id.tv_buy_up).performClick();
+        View market = page(trade, "CurrentPriceTradeFragment");
+        Await.until(() -> market.isShown() && "XAUUSD".equals(text(market, R.id.tv_code)));
+        assertEquals(0, trade.currentPosition);
+    }
+
+    @Test
+    public void thePendingSubTabShowsThePendingOrdersTheAppHoldsAtOnce() {
+        Trader.signUpWithDeposit("10000");
+        Await.first(new AssetsViewModel().open("XAUUSD", 1000, 2, 0.1f, 0, 0, 0));
+        Await.first(new AssetsViewModel().open("XAGUSD", 10, 2, 0.1f, 0, 0, 0));
+        openTradeTab();
+        trade.switchFragment(2);
+        list("HeldFragment");
+        Await.until(() -> MT4Service.getInstance().getLimitOrderList().size() == 2);
+
+        AssetsFragment assets = (AssetsFragment) trade.getChildFragmentManager().findFragmentByTag("AssetsFragment");
+        assets.switchFragment(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows(list("PendingFragment"), R.id.tv_code).size());
+    }
+
+    @Test
+    public void aBitcoinOrderTakesTheMarginTheOrderScreenShows() {
+        Trader.signUpWithDeposit("10000");
+        Await.first(new AssetsViewModel().open("BTCUSD", 0, 0, 0.05f, 0, 0, 0));
+        OrderData order = Await.first(new TradeHistoryViewModel().getMyHold()).getValue().get(0);
+        String shown = QuotationManager.calculateUsedPromiseMoneyForBtc("BTCUSD", 0.05, (float) order.openPrice);
+        double margin = Await.first(new AssetsViewModel().getAccount()).getValue().margin;
+        assertEquals(Double.parseDouble(shown.replace(",", "")), margin, 0.01);
     }
 
     @Test
@@ -227,5 +262,11 @@ public class TradeTabTest {
         double equity = Double.parseDouble(text(assets, R.id.tv_asset).substring(1).replace(",", ""));
         double usable = Double.parseDouble(text(assets, R.id.tv_advance).substring(1).replace(",", ""));
         assertTrue(usable < equity - 100);
+
+        assets.findViewById(R.id.tv_analysis).performClick();
+        Intent analysis = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(AccountAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        View figures = Robolectric.buildActivity(AccountAnalysisActivity.class, analysis).setup().get().findViewById(android.R.id.content);
+        Await.until(() -> figures.findViewById(R.id.tv_tip).getVisibility() == View.VISIBLE);
     }
 }

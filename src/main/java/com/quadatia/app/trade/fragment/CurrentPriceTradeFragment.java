@@ -217,6 +217,7 @@ public class CurrentPriceTradeFragment extends BaseFragment {
         // even when the dialog is not built yet and no product was chosen.
         if (!TextUtils.isEmpty(TheApplication.code)) {
             if (chooseProductDialog != null) {
+                chooseProductDialog.setList(QuotationManager.quotationInfoList);
                 productIndex = chooseProductDialog.getIndexByCode(TheApplication.code);
                 getQuotationByIndex();
             }
@@ -233,6 +234,7 @@ public class CurrentPriceTradeFragment extends BaseFragment {
         switch (view.getId()) {
             //产品dialog
             case R.id.ll_product:
+                chooseProductDialog.setList(QuotationManager.quotationInfoList);
                 if(chooseProductDialog.getList() == null || chooseProductDialog.getList().size() == 0) return;
                 chooseProductDialog.show();
                 MobclickAgentUtil.onEvent(getActivity(), "30005");

@@ -293,6 +293,7 @@ public class PendingTradeFragment extends BaseFragment {
         // later visibility changes do not jump back to it.
         if (!TextUtils.isEmpty(TheApplication.code)) {
             if (chooseProductDialog != null) {
+                chooseProductDialog.setList(QuotationManager.quotationInfoList);
                 productIndex = chooseProductDialog.getIndexByCode(TheApplication.code);
                 getQuotationByIndex();
             }
@@ -312,6 +313,7 @@ public class PendingTradeFragment extends BaseFragment {
     public void onClick(View view) {
         int i1 = view.getId();
         if (i1 == R.id.ll_product) {
+            chooseProductDialog.setList(QuotationManager.quotationInfoList);
             if (chooseProductDialog.getList() == null || chooseProductDialog.getList().size() == 0) {
                 return;
             }

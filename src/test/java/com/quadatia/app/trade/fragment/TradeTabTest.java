@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.mine.activity.DepositViewModel;
+import com.quadatia.entity.QuotationInfo;
 import com.quadatia.entity.UserInfo;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.manager.QuotationManager;
 import com.quadatia.app.R;
+import com.quadatia.app.TheApplication;
 import com.quadatia.app.home.activity.MainActivity;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.mine.dialog.AskOrderDialog;
@@ -34,6 +36,7 @@ import com.quadatia.app.trade.dialog.OpResultDialog;
 import com.quadatia.entity.event.CloseSuccess;
 import com.quadatia.entity.tradebean.OrderData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,6 +141,36 @@ public class TradeTabTest {
         View card = dialog(OpResultDialog.class).getWindow().getDecorView();
         Await.until(() -> name.equals(text(card, R.id.tv_title2_result)));
         assertEquals("1.0手", text(card, R.id.tv_title4_result));
+    }
+
+    /** The reconnect puts a new list, in another order, in place of the one the page was made with. */
+    private QuotationInfo fetchQuotesAgainWithFirst(String code) {
+        List<QuotationInfo> fetched = new ArrayList<>(QuotationManager.quotationInfoList);
+        QuotationInfo first = fetched.stream().filter(info -> info.code.equals(code)).findFirst().get();
+        fetched.remove(first);
+        fetched.add(0, first);
+        QuotationManager.quotationInfoList = fetched;
+        return first;
+    }
+
+    @Test
+    public void aChosenOrAskedProductIsTheOneShownAfterTheQuoteListIsFetchedAgain() {
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        openTradeTab();
+        View page = page(trade, "CurrentPriceTradeFragment");
+        Await.until(() -> !text(page, R.id.tv_buy_up).isEmpty());
+
+        QuotationInfo dj30 = fetchQuotesAgainWithFirst("DJ30");
+        page.findViewById(R.id.ll_product).performClick();
+        RecyclerView products = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        products.getChildAt(rows(products, R.id.tv_name).indexOf(dj30.name)).performClick();
+        Await.until(() -> "DJ30".equals(text(page, R.id.tv_code)));
+
+        fetchQuotesAgainWithFirst("XAUUSD");
+        TheApplication.code = "USDJPY";
+        trade.switchFragment(2);
+        trade.switchFragment(0);
+        Await.until(() -> "USDJPY".equals(text(page, R.id.tv_code)));
     }
 
     @Test

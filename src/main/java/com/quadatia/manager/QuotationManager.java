@@ -627,6 +627,10 @@ public class QuotationManager {
                 //                                                                    10000*0.01*（卖-买）*手数
                 return (Arith.format((closePrice - openPrice) * volume * 0.01 * 10000));
 
+            } else if (symbol.equals("HKDCNH")) {
+//                                                                            (卖-买)*手数/100*500000/间接汇率
+                return (Arith.format(500000 * ((closePrice - openPrice) * volume / 100) / getIndirectExchangeRate(cmd, symbol, quotationInfoList)));
+
             } else {
 //                                                                                    100000*0.01*（卖-买）*手数*间接汇率/卖价
                 return (Arith.format((closePrice - openPrice) * volume * 100000 * 0.01 * getIndirectExchangeRate(cmd, symbol, quotationInfoList) / (closePrice)));

@@ -43,7 +43,7 @@ public class HqView extends LinearLayout {
     private QuotationInfo mQuotationInfo;
 
     /**
-     * A click opens the detail screen for the last quotation passed to setHQ and logs event
+     * A click opens the detail screen for the last quotation setHQ showed and logs event
      * "10002" with its code and name. Clicks are ignored before setHQ.
      */
     public HqView(Context context, AttributeSet attrs) {
@@ -74,10 +74,9 @@ public class HqView extends LinearLayout {
     public void setHQ(QuotationInfo quotationInfo) {
         if (quotationInfo == null) return;
         // Any failure, such as an unknown category or an unparsable number, silently ends the
-        // update and leaves the previous text. mQuotationInfo is assigned first, so a click can
-        // open the new code while stale values are still shown.
+        // update and leaves the previous text. The name, the code and mQuotationInfo change last,
+        // so a click always opens the code shown.
         try {
-            mQuotationInfo = quotationInfo;
             CategoryInfo categoryInfo = QuotationManager.getCategoryByCode(quotationInfo.code);
             // 小数位
             int decimalCount = Integer.parseInt(categoryInfo.decimalCount);
@@ -103,12 +102,13 @@ public class HqView extends LinearLayout {
 
             String sSpread = getContext().getString(R.string.spread) + DecimalUtils.format(spreadFormat, temp);
             tv_spread.setText(sSpread);
-            tv_name.setText(quotationInfo.name);
-            tv_code.setText(quotationInfo.code);
             tv_price_down.setText(DecimalUtils.format(decimalCount, sBuy));
             tv_price_up.setText(DecimalUtils.format(decimalCount, sSell));
             tv_price_high.setText(getContext().getString(R.string.quo_detail_high) + DecimalUtils.format(decimalCount, quotationInfo.high));
             tv_price_low.setText(getContext().getString(R.string.quo_detail_low) + DecimalUtils.format(decimalCount, quotationInfo.low));
+            tv_name.setText(quotationInfo.name);
+            tv_code.setText(quotationInfo.code);
+            mQuotationInfo = quotationInfo;
             // Colours change only for a non-zero change. A zero change keeps whatever colour an
             // earlier update set.
             if (fChange > 0) {

@@ -63,10 +63,9 @@ public class HqViewHome extends LinearLayout {
      */
     public void setHQ(QuotationInfo quotationInfo) {
         if (quotationInfo == null) return;
-        // A failed category lookup or parse ends the update silently. mQuotationInfo is already
-        // replaced by then, while the labels keep their old text.
+        // A failed category lookup or parse ends the update silently. The labels and
+        // mQuotationInfo then keep the previous quote.
         try {
-            mQuotationInfo = quotationInfo;
             CategoryInfo categoryInfo = QuotationManager.getCategoryByCode(quotationInfo.code);
             // 小数位
             int decimalCount = Integer.parseInt(categoryInfo.decimalCount);
@@ -97,6 +96,7 @@ public class HqViewHome extends LinearLayout {
 
             tv_percent.setText(sChangePercent);
             tv_increase.setText(sChange);
+            mQuotationInfo = quotationInfo;
 
             // The arrow drawable follows the getIsRedGreen flag, and text colours come from the
             // RED and GREEN constants. A zero change sets no arrow and no colour, so earlier ones

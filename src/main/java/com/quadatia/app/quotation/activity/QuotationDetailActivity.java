@@ -796,7 +796,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         } else {
             i++;
         }
-        if (i == -1) {
+        if (i < 0) {
             i = categoryList.size() - 1;
         }
         CategoryInfo categoryInfo = categoryList.get(i == categoryList.size() ? 0 : i);

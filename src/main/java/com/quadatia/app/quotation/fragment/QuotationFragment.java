@@ -145,7 +145,8 @@ public class QuotationFragment extends BaseFragment {
     public void toTab(int index) {
         // Shows the quotation tab first. The page change then waits 200 ms here plus 500 ms in the
         // child.
-        switchFragment(1);
+        currentPosition = 1;
+        switchFragment(currentPosition);
         binding.tb.postDelayed(()->{
             if (quotationDataTabFragment != null){
                 quotationDataTabFragment.toTab(index);

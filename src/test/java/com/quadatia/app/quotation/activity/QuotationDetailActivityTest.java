@@ -22,7 +22,9 @@ import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.OpResultDialog;
 import com.quadatia.app.trade.dialog.QuickTradeDialog;
 import com.quadatia.app.trade.fragment.TradeHistoryViewModel;
+import com.quadatia.entity.CategoryInfo;
 import com.quadatia.entity.tradebean.OrderData;
+import com.quadatia.manager.QuotationManager;
 import com.quadatia.util.PreferenceUtil;
 
 import java.util.ArrayList;
@@ -81,6 +83,19 @@ public class QuotationDetailActivityTest {
         QuotationDetailActivity index = open(main, "USDX");
         assertFalse(index.findViewById(R.id.iv_product).isShown());
         assertFalse(index.findViewById(R.id.ll_trade).isShown());
+    }
+
+    @Test
+    public void previousFromACodeTheListLacksOpensTheLastProduct() {
+        MainActivity main = AppStartTest.start(false);
+        QuotationDetailActivity.startActivity(main, "EURHKD");
+        ActivityController<QuotationDetailActivity> detail = Robolectric.buildActivity(QuotationDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        opened.add(detail);
+        List<CategoryInfo> all = QuotationManager.getTotalCategoryList();
+        Await.until(() -> !all.isEmpty());
+        detail.get().findViewById(R.id.iv_previous).performClick();
+        Await.until(() -> text(detail.get().getWindow().getDecorView(), R.id.tv_code).equals(all.get(all.size() - 1).code));
     }
 
     @Test

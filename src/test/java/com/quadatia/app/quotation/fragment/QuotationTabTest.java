@@ -25,10 +25,13 @@ import com.quadatia.app.R;
 import com.quadatia.app.home.activity.MainActivity;
 import com.quadatia.app.quotation.activity.AddSelfChooseActivity;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
+import com.quadatia.app.view.HqView;
+import com.quadatia.entity.QuotationInfo;
 import com.quadatia.manager.QuotationManager;
 import com.quadatia.util.PreferenceUtil;
 import com.quadatia.util.SelfSpUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,6 +126,35 @@ public class QuotationTabTest {
         main.findViewById(R.id.tv_quotation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offline.isShown());
+    }
+
+    @Test
+    public void theBoardALinkOpenedStillHearsTheNetworkAfterLeavingTheTab() {
+        main.switchFragmentForQuoTab(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View offline = child(quotes, "QuotationDataTabFragment").findViewById(R.id.netView);
+        main.findViewById(R.id.tv_home).performClick();
+        main.findViewById(R.id.tv_quotation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offline.isShown());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offline.isShown());
+    }
+
+    @Test
+    public void aRowGivenAQuoteWithoutCategoryStillOpensTheCodeItShows() {
+        RecyclerView rv = watchlist();
+        rows(rv, R.id.tv_code);
+        HqView row = rv.getChildAt(0).findViewById(R.id.hq);
+        QuotationInfo unknown = new QuotationInfo();
+        unknown.code = "EURHKD";
+        unknown.last = unknown.lastclose = unknown.buy = unknown.sell = "8.5";
+        row.setHQ(unknown);
+        row.performClick();
+        assertEquals(text(row, R.id.tv_code), shadowOf(main).getNextStartedActivity().getStringExtra("code"));
     }
 
     @Test

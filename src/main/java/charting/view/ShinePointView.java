@@ -9,8 +9,6 @@ import android.graphics.Paint.Style;
 import android.view.View;
 import android.view.animation.Animation;
 
-import charting.utils.Utils;
-
 import com.quadatia.app.R;
 
 /**
@@ -38,7 +36,7 @@ public class ShinePointView extends View {
 	}
 
 	private void init() {
-		size = (int) (Utils.convertDpToPixel(getResources().getDimension(R.dimen.base6dp)));
+		size = (int) (getResources().getDimension(R.dimen.base6dp));
 		// Integer division happens before the float store, so an odd size truncates, e.g. 7 gives
 		// 3.
 		radius = size / 2;
@@ -94,9 +92,15 @@ public class ShinePointView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		animator.start();
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Nothing else restarts the animator, so a reattached view stays still.
+		// onAttachedToWindow starts it again when the view is reattached.
 		animator.cancel();
 	}
 

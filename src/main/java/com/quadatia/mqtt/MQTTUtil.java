@@ -130,6 +130,9 @@ public class MQTTUtil {
        },throwable -> {
        },()->{
             Log.i(TAG, getCientId());
+                    if (client != null) {
+                        client.unregisterResources();
+                    }
                     client = new MqttAndroidClient(mContext, host, getCientId());
                     client.setCallback(mqttReConnectCallback);
                     try {
@@ -161,6 +164,8 @@ public class MQTTUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            connection();
         }
     }
 

@@ -152,7 +152,7 @@ public class PendingTradeFragment extends BaseFragment {
         });
 
         // When the keyboard closes, the typed volume is parsed and clamped, then written back.
-        // This is where typed volume replaces the button-driven value.
+        // Confirm parses the typed volume too, in case the keyboard is still open.
         SoftKeyboardStateWatcher watcher2 = new SoftKeyboardStateWatcher(binding.llSetStop, getActivity());
         watcher2.addSoftKeyboardStateListener(new SoftKeyboardStateWatcher.SoftKeyboardStateListener() {
             @Override
@@ -464,9 +464,10 @@ public class PendingTradeFragment extends BaseFragment {
             updateEt();
 
         } else if (i1 == R.id.tv_confirm) {
-            // Refreshes pendingD from the field, since the field may have been edited since the
-            // last button press.
+            // Refreshes pendingD and volume from their fields, since either may have been edited
+            // since the last button press.
             getCurrentPendingPrice();
+            getCurrentVolume();
             if (pendingD <= 0) {
                 ToastUtil.show(getString(R.string.pending_price_empty));
                 return;

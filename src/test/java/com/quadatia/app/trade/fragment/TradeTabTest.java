@@ -202,6 +202,7 @@ public class TradeTabTest {
         page.findViewById(R.id.tv_set_stop).performClick();
         page.findViewById(R.id.iv_stop_profit).performClick();
         page.findViewById(R.id.iv_stop_loss).performClick();
+        ((EditText) page.findViewById(R.id.et_volume)).setText("0.3");
         page.findViewById(R.id.tv_confirm).performClick();
         dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
         dialog(OpResultDialog.class).findViewById(R.id.tv_hold).performClick();
@@ -212,6 +213,7 @@ public class TradeTabTest {
         OrderData order = Await.first(new TradeHistoryViewModel().getMyPending()).getValue().get(0);
         assertEquals("EURUSD", order.symbol);
         assertEquals(4, order.cmd);
+        assertEquals(30, order.volume);
         assertEquals(max, order.openPrice, 1e-6);
         assertTrue(order.tp > order.openPrice && order.sl > 0 && order.sl < order.openPrice);
     }

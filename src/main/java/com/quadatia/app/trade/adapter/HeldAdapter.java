@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Binds open positions to item_held rows. Rows whose symbol has no category info are left
- * unfilled.
+ * blank.
  */
 public class HeldAdapter extends BaseQuickAdapter<OrderData, BaseViewHolder> {
 
@@ -73,6 +73,12 @@ public class HeldAdapter extends BaseQuickAdapter<OrderData, BaseViewHolder> {
                 tv_profit.setText(FloatUtils.formatWithComma(profits));
             }
 
+        } else {
+            // a recycled row shows nothing of the position it showed before
+            for (TextView tv : new TextView[]{tv_name, tv_code, tv_type, tv_volume, tv_profit, tv_open_price, tv_current_price}) {
+                tv.setText("");
+            }
+            tv_type.setBackgroundResource(0);
         }
 
     }

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.mine.activity.DepositViewModel;
@@ -30,6 +32,7 @@ import com.quadatia.app.home.activity.MainActivity;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.mine.dialog.AskOrderDialog;
 import com.quadatia.app.trade.Trader;
+import com.quadatia.app.trade.adapter.HeldAdapter;
 import com.quadatia.app.trade.activity.AccountAnalysisActivity;
 import com.quadatia.app.trade.dialog.CancelOrderSuccessDialog;
 import com.quadatia.app.trade.dialog.OpResultDialog;
@@ -37,6 +40,7 @@ import com.quadatia.entity.event.CloseSuccess;
 import com.quadatia.entity.tradebean.OrderData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -230,6 +235,21 @@ public class TradeTabTest {
         String first = rows(held, R.id.tv_profit).get(0);
         Await.until(() -> !rows(held, R.id.tv_profit).get(0).equals(first));
         assertEquals("XAUUSD", rows(held, R.id.tv_code).get(0));
+    }
+
+    @Test
+    public void aHeldRowWhoseProductIsNotKnownYetShowsNothingOfTheRowItWasBefore() {
+        LiveQuotes.start();
+        OrderData gold = new OrderData();
+        gold.symbol = "XAUUSD";
+        OrderData unknown = new OrderData();
+        unknown.symbol = "NEWCODE";
+        HeldAdapter adapter = new HeldAdapter(Arrays.asList(gold, unknown));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("XAUUSD", text(row.itemView, R.id.tv_code));
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_name) + text(row.itemView, R.id.tv_code) + text(row.itemView, R.id.tv_profit));
     }
 
     @Test

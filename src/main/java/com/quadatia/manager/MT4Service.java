@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,7 +107,10 @@ public class MT4Service {
         @Override
         public void connectionLost(Throwable cause) {
             Log.d("=====test======", "connectionLost");
-            startMqtt();
+            // with automatic reconnect the same client connects again itself (connectComplete)
+            if (!mqttOpt.isAutomaticReconnect()) {
+                startMqtt();
+            }
         }
 
         @Override
@@ -278,10 +282,15 @@ public class MT4Service {
             }
         }
 
+        if (builder == null) {
+            return;
+        }
         String group = "default";
         UserInfo userInfo = userDao.findUserInfo();
         if (userInfo != null) {
-            if (userInfo.getAccountGroup().contains("VIP")) {
+            if (TextUtils.isEmpty(userInfo.getAccountGroup())) {
+                group = "CM-MIN";
+            } else if (userInfo.getAccountGroup().contains("VIP")) {
                 group = "CM-VIP";
             } else if (userInfo.getAccountGroup().contains("STD")) {
                 group = "CM-STD";
@@ -295,8 +304,10 @@ public class MT4Service {
         quotationService.getQuotationGroup(builder.toString(), group)
                 .map(Result::getValue)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quotationInfoList -> {
                     QuotationManager.quotationInfoList = quotationInfoList;
+                    mQuotationInfos.clear();
                     mQuotationInfos.addAll(quotationInfoList);
                     for (QuotationInfo quotationInfo : quotationInfoList) {
                         if (!mQuotationList.containsKey(quotationInfo.code)) {
@@ -334,6 +345,7 @@ public class MT4Service {
     private void queryTradingAccount() {
         tradeService.getAccount().map(Result::getValue)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mTradingAccount -> {
                     this.mTradingAccount = mTradingAccount;
                     updateTradingAccountData();
@@ -346,6 +358,7 @@ public class MT4Service {
         tradeService.getMyHold(0, 10000, "2010-01-01", "2030-01-01")
                 .map(Result::getValue)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderArrays -> {
 
                     List<OrderData> deleteOrder = new ArrayList<>();
@@ -408,6 +421,7 @@ public class MT4Service {
         tradeService.getMyPending(0, 10000, "2010-01-01", "2030-01-01")
                 .map(Result::getValue)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderArrays -> {
 
                     List<OrderData> deleteOrder = new ArrayList<>();
@@ -716,6 +730,7 @@ public class MT4Service {
                 if (null != mqttClient) {
                     mqttClient.disconnect();
                     mqttClient.setCallback(null);
+                    mqttClient.unregisterResources();
                     mqttClient = null;
                 }
             } catch (Exception e) {
@@ -735,6 +750,7 @@ public class MT4Service {
                 if (null != mqttClient) {
                     mqttClient.disconnect();
                     mqttClient.setCallback(null);
+                    mqttClient.unregisterResources();
                     mqttClient = null;
                 }
             } catch (Exception e) {
@@ -750,6 +766,9 @@ public class MT4Service {
     private void startMqtt() {
         Observable.create(emitter -> {
             Log.d("=====test======", "startMqtt");
+            if (mqttClient != null) {
+                mqttClient.unregisterResources();
+            }
             MqttAndroidClient client = mqttClient = new MqttAndroidClient(sContext, host, getMqttClientId());
             client.connect(mqttOpt, null, new IMqttActionListener() {
                 @Override

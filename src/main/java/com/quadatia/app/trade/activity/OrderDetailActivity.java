@@ -48,9 +48,9 @@ public class OrderDetailActivity extends BaseActivity {
 
     private ActivityOrderDetailBinding binding;
     private OrderDataBean orderBean; // 数据
-    private double totalVolume = 0.01f;
-    private double volume = 0.01f;
-    private double volumeBase = 0.01f; // 基准
+    private double totalVolume = 0.01;
+    private double volume = 0.01;
+    private double volumeBase = 0.01; // 基准
     private int scale = 2; // 小数点位数
     private AssetsViewModel assetsViewModel; // 关于资产的处理
     private OpResultDialog opResultDialog; // 关闭订单结果

@@ -184,10 +184,10 @@ public class PendingTradeFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(infoResponseLoc -> {
                     if (infoResponseLoc != null) {
-                        if (infoResponseLoc.getAccountGroup().equals("CM-VIP")) {
+                        if ("CM-VIP".equals(infoResponseLoc.getAccountGroup())) {
                             volume = 1.00f;
                             volumeBase = 1.00f;
-                        } else if (infoResponseLoc.getAccountGroup().equals("CM-STD")) {
+                        } else if ("CM-STD".equals(infoResponseLoc.getAccountGroup())) {
                             volume = 0.1f;
                             volumeBase = 0.1f;
                         } else {
@@ -203,10 +203,10 @@ public class PendingTradeFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(infoResponseLoc -> {
                     if (infoResponseLoc != null) {
-                        if (infoResponseLoc.getAccountGroup().equals("CM-VIP")) {
+                        if ("CM-VIP".equals(infoResponseLoc.getAccountGroup())) {
                             volumeBase = 1.00f;
                             binding.etVolume.setHint("1.00");
-                        } else if (infoResponseLoc.getAccountGroup().equals("CM-STD")) {
+                        } else if ("CM-STD".equals(infoResponseLoc.getAccountGroup())) {
                             volumeBase = 0.1f;
                             binding.etVolume.setHint("0.1");
                         } else {

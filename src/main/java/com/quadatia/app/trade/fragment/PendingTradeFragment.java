@@ -152,7 +152,7 @@ public class PendingTradeFragment extends BaseFragment {
         });
 
         // When the keyboard closes, the typed volume is parsed and clamped, then written back.
-        // This is where typed volume replaces the button-driven value.
+        // Confirm parses the typed volume too, in case the keyboard is still open.
         SoftKeyboardStateWatcher watcher2 = new SoftKeyboardStateWatcher(binding.llSetStop, getActivity());
         watcher2.addSoftKeyboardStateListener(new SoftKeyboardStateWatcher.SoftKeyboardStateListener() {
             @Override
@@ -184,10 +184,10 @@ public class PendingTradeFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(infoResponseLoc -> {
                     if (infoResponseLoc != null) {
-                        if (infoResponseLoc.getAccountGroup().equals("CM-VIP")) {
+                        if ("CM-VIP".equals(infoResponseLoc.getAccountGroup())) {
                             volume = 1.00f;
                             volumeBase = 1.00f;
-                        } else if (infoResponseLoc.getAccountGroup().equals("CM-STD")) {
+                        } else if ("CM-STD".equals(infoResponseLoc.getAccountGroup())) {
                             volume = 0.1f;
                             volumeBase = 0.1f;
                         } else {
@@ -203,10 +203,10 @@ public class PendingTradeFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(infoResponseLoc -> {
                     if (infoResponseLoc != null) {
-                        if (infoResponseLoc.getAccountGroup().equals("CM-VIP")) {
+                        if ("CM-VIP".equals(infoResponseLoc.getAccountGroup())) {
                             volumeBase = 1.00f;
                             binding.etVolume.setHint("1.00");
-                        } else if (infoResponseLoc.getAccountGroup().equals("CM-STD")) {
+                        } else if ("CM-STD".equals(infoResponseLoc.getAccountGroup())) {
                             volumeBase = 0.1f;
                             binding.etVolume.setHint("0.1");
                         } else {
@@ -464,9 +464,10 @@ public class PendingTradeFragment extends BaseFragment {
             updateEt();
 
         } else if (i1 == R.id.tv_confirm) {
-            // Refreshes pendingD from the field, since the field may have been edited since the
-            // last button press.
+            // Refreshes pendingD and volume from their fields, since either may have been edited
+            // since the last button press.
             getCurrentPendingPrice();
+            getCurrentVolume();
             if (pendingD <= 0) {
                 ToastUtil.show(getString(R.string.pending_price_empty));
                 return;

@@ -87,11 +87,11 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
                 }
                 H5Activity.startActivity(mContext, item.getTitle(), url);
             } else if (item.getType().equals("Exlink")) {
-                // A link containing "video_detail" opens the video player with the text after
-                // "video_detail/" and ".html" removed. For example, "video_detail/123.html" gives
-                // "123".
+                // A link with text after "video_detail/" opens the video player with that text,
+                // ".html" removed. For example, "video_detail/123.html" gives "123". Any other link
+                // opens as a page.
                 String url = item.getEx_link();
-                if (url.contains("video_detail")) {
+                if (url.contains("video_detail/") && !url.endsWith("video_detail/")) {
                     String videoId = url.split("video_detail/")[1];
                     videoId = videoId.replace(".html", "");
                     VideoPlayActivityForPush.startActivity(mContext, videoId);

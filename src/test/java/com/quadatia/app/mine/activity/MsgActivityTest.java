@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.quadatia.Await;
+import com.quadatia.Rows;
 import com.quadatia.SignIn;
 import com.quadatia.app.R;
 import com.quadatia.app.TheApplication;
@@ -24,6 +26,7 @@ import com.quadatia.app.trade.Trader;
 import com.quadatia.util.PreferenceUtil;
 import com.quadatia.app.base.H5Activity;
 import com.quadatia.app.mine.adapter.MsgAdapter;
+import com.quadatia.entity.Msg;
 
 import java.util.Arrays;
 
@@ -93,6 +96,15 @@ public class MsgActivityTest {
         assertTrue(rows(notices, R.id.tv_content).get(0).startsWith("入金 800.0 USD"));
         notices.getChildAt(0).performClick();
         assertTrue(shadowOf(trade).getNextStartedActivity().getStringExtra("url").contains("messages.html?msgId="));
+    }
+
+    @Test
+    public void aVideoLinkWithNoVideoIdOpensAsAPage() {
+        MsgAdapter adapter = new MsgAdapter(MsgViewModel.TYPE_SYS);
+        adapter.setNewData(Arrays.asList(new Gson().fromJson("{\"id\":\"91\",\"type\":\"Exlink\",\"ex_link\":\"https://h5.app.example/app/video_detail/\"}", Msg.class)));
+        RecyclerView rv = Rows.show(adapter);
+        rv.getChildAt(0).performClick();
+        assertEquals(H5Activity.class.getName(), shadowOf(TheApplication.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -75,8 +75,8 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Until the config arrives, edits are not validated and amount is not updated.
-                // Submit also returns early while config is null.
+                // Until the config arrives, edits are not validated and amount is not updated;
+                // its arrival runs this again for the typed text. Submit returns early meanwhile.
                 if (withdrawConfig == null) return;
                 isShowTips = true;
                 try {
@@ -237,6 +237,11 @@ public class WithdrawActivity extends BaseActivity {
                         // On failure the config stays null, so validation and submit stay
                         // disabled.
                         withdrawConfig = result.getValue();
+                        // An amount typed before the config arrived goes through the watcher now.
+                        if (binding.etMoneyUsd.length() > 0) {
+                            binding.etMoneyUsd.setText(binding.etMoneyUsd.getText());
+                            binding.etMoneyUsd.setSelection(binding.etMoneyUsd.length());
+                        }
                     }
                 });
     }

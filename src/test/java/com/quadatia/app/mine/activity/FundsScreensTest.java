@@ -236,4 +236,13 @@ public class FundsScreensTest {
         assertEquals("Withdraw", flow.getStringExtra("codes"));
         assertEquals(300, balance(), 0.001);
     }
+
+    @Test
+    public void anAmountTypedBeforeTheLimitsArriveIsCheckedWhenTheyDo() {
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        WithdrawActivity a = Robolectric.buildActivity(WithdrawActivity.class).create().get();
+        ((EditText) a.findViewById(R.id.et_money_usd)).setText("5");
+        Await.until(() -> a.findViewById(R.id.ll_warn).getVisibility() == View.VISIBLE);
+        assertTrue(root(a, R.id.tv_warn).startsWith(a.getString(R.string.withdraw_lowest_money) + "10.0"));
+    }
 }

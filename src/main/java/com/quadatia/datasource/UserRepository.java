@@ -119,7 +119,7 @@ public class UserRepository implements UserDataSource {
                 -> {
             UserInfo userInfo = mUserDao.findUserInfo();
             if (userInfo != null) {
-                userInfo.setCertStatus(2);
+                userInfo.setCertStatus(certificateStatus);
                 mUserDao.update(userInfo);
             }
             e.onNext(Result.success());

@@ -66,4 +66,11 @@ public class UserRepositoryTest {
         assertEquals("", PreferenceUtil.getUserToken());
         assertTrue(Await.first(viewModel.getUserInfoLocal().isEmpty().toFlowable()));
     }
+
+    @Test
+    public void theCertificateStatusGivenIsTheOneCached() {
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        assertTrue(Await.first(new UserInfoViewModel().userRepository.updateUserCertificateStatus(1)).isSuccess());
+        assertEquals(1, Await.first(new MineViewModel().getUserInfoLocal()).getCertStatus());
+    }
 }

@@ -10,15 +10,18 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quadatia.Await;
+import com.quadatia.Rows;
 import com.quadatia.SignIn;
 import com.quadatia.app.R;
 import com.quadatia.app.TheApplication;
 import com.quadatia.app.base.LoadingDialog;
+import com.quadatia.app.mine.adapter.TradeHistoryAllAdapter;
 import com.quadatia.app.mine.dialog.InputBranchDialog;
 import com.quadatia.app.mine.dialog.ServerErrorDialog;
 import com.quadatia.app.mine.dialog.UploadSuccessDialog;
@@ -26,11 +29,13 @@ import com.quadatia.app.mine.fragment.UploadBankCardViewModel;
 import com.quadatia.app.mine.fragment.UploadIdCardViewModel;
 import com.quadatia.app.mine.pop.TipPop;
 import com.quadatia.entity.Result;
+import com.quadatia.entity.TradeHistory;
 import com.quadatia.entity.UploadResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -117,5 +122,15 @@ public class DormantHelpersTest {
         done.findViewById(R.id.tv_sure).performClick();
         assertFalse(done.isShowing());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aTradeOfAProductWithNoCategoryShowsItsOwnFigures() {
+        TradeHistoryAllAdapter adapter = new TradeHistoryAllAdapter(0);
+        adapter.setNewData(Arrays.asList(new Gson().fromJson("{\"ticket\":7,\"symbol\":\"ZZZ-USD\",\"swaps\":-1.5}", TradeHistory.class)));
+        View row = Rows.show(adapter).getChildAt(0);
+        assertEquals("ZZZ-USD", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("订单号:7", ((TextView) row.findViewById(R.id.tv_order)).getText().toString());
+        assertEquals("-1.5", ((TextView) row.findViewById(R.id.tv_swap)).getText().toString());
     }
 }

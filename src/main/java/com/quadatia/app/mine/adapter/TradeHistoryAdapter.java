@@ -51,12 +51,12 @@ public class TradeHistoryAdapter extends BaseQuickAdapter<OrderData, BaseViewHol
         }
         //当前产品信息
         CategoryInfo categoryInfo = QuotationManager.getCategoryByCode(item.symbol);
-        // Rows whose symbol is unknown to QuotationManager are left unfilled, so a recycled view
-        // keeps its previous text.
-        if (null != categoryInfo) {
+        // A symbol unknown to QuotationManager is shown alone, its prices with two decimals, so a
+        // recycled view keeps nothing of the order it showed before.
+        {
             //计算规则所需
-            int multiNumber = Integer.valueOf(categoryInfo.decimalCount);
-            tv_name.setText(item.symbol + "—" + categoryInfo.name);
+            int multiNumber = null != categoryInfo ? Integer.valueOf(categoryInfo.decimalCount) : 2;
+            tv_name.setText(null != categoryInfo ? item.symbol + "—" + categoryInfo.name : item.symbol);
 
             tv_open_price.setText(FloatUtils.format(multiNumber, item.openPrice));
             tv_open_date.setText(DateUtil.format2yyMMddHHmmss(item.openTime));

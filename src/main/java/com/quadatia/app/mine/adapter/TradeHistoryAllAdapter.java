@@ -54,11 +54,13 @@ public class TradeHistoryAllAdapter extends BaseQuickAdapter<TradeHistory, BaseV
         }
         //当前产品信息
         CategoryInfo categoryInfo = QuotationManager.getCategoryByCode(item.getSymbol().replace("-", ""));
-        if (null != categoryInfo) {
+        // A symbol with no category info is shown alone, its prices with two decimals, so a
+        // recycled view keeps nothing of the trade it showed before.
+        {
             //计算规则所需
-            int multiNumber = Integer.valueOf(categoryInfo.decimalCount);
+            int multiNumber = null != categoryInfo ? Integer.valueOf(categoryInfo.decimalCount) : 2;
             // The symbol and the name are joined with no separator.
-            tv_name.setText(item.getSymbol() + categoryInfo.name);
+            tv_name.setText(null != categoryInfo ? item.getSymbol() + categoryInfo.name : item.getSymbol());
 
             tv_open_price.setText(FloatUtils.format(multiNumber, item.getOpenPrice()));
             tv_open_date.setText(item.getOpenTime());

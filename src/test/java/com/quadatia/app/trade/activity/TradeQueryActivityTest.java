@@ -14,13 +14,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadatia.Await;
+import com.quadatia.Rows;
 import com.quadatia.app.R;
+import com.quadatia.app.mine.adapter.TradeHistoryAdapter;
 import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.ChooseDateDialog;
 import com.quadatia.app.trade.fragment.AssetsViewModel;
 import com.quadatia.app.trade.fragment.TradeHistoryViewModel;
 import com.quadatia.entity.tradebean.OrderData;
 import com.quadatia.util.DateUtil;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +75,17 @@ public class TradeQueryActivityTest {
         assertEquals(today, text(root, R.id.tv_start_date));
         assertEquals("订单号:" + held.ticket, query(activity, 0, R.id.tv_order));
         assertEquals("订单号:" + pending.ticket, query(activity, 1, R.id.tv_order));
+    }
+
+    @Test
+    public void anOrderOfAProductNoLongerListedShowsItsOwnFigures() {
+        OrderData order = new OrderData();
+        order.symbol = "ZZZUSD";
+        order.ticket = 7;
+        TradeHistoryAdapter adapter = new TradeHistoryAdapter(0);
+        adapter.setNewData(Arrays.asList(order));
+        View row = Rows.show(adapter).getChildAt(0);
+        assertEquals("ZZZUSD", text(row, R.id.tv_name));
+        assertEquals("订单号:7", text(row, R.id.tv_order));
     }
 }

@@ -92,10 +92,13 @@ public class AnnouncementActivity extends BaseActivity{
                         }
 
                     }else {
-                        // A failure on a later page keeps the loaded list and only shows the
-                        // toast.
+                        // A failure on a later page keeps the loaded list, shows the toast and
+                        // ends loading more; a refresh asks for that page again.
                         if (page == 1){
                             binding.loadingview.showError();
+                        }else {
+                            page = page - 1;
+                            adapter.loadMoreEnd();
                         }
                         ToastUtil.show(result.getMessage());
                     }

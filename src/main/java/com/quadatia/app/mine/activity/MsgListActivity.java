@@ -97,8 +97,12 @@ public class MsgListActivity extends BaseActivity {
                     }
                 }
             } else {
+                // A later page that fails ends loading more; a refresh asks for it again.
                 if (page == 1) {
                     binding.loadingview.showError();
+                } else {
+                    page = page - 1;
+                    adapter.loadMoreEnd();
                 }
                 ToastUtil.show(result.getMessage());
             }

@@ -25,10 +25,20 @@ import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.trade.Trader;
 import com.quadatia.util.PreferenceUtil;
 import com.quadatia.app.base.H5Activity;
+import com.quadatia.app.mine.adapter.AnnouncementAdapter;
 import com.quadatia.app.mine.adapter.MsgAdapter;
+import com.quadatia.app.news.fragment.NewsDataViewModel;
+import com.quadatia.entity.New;
+import com.quadatia.entity.Result;
 import com.quadatia.entity.Msg;
 
+import io.reactivex.Flowable;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +130,30 @@ public class MsgActivityTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         assertEquals("https://h5.newsapp.example/app/notice_details/2", shadowOf((WebView) detail.findViewById(R.id.wv)).getLastLoadedUrl());
         Await.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_top_title).equals("系统升级维护公告"));
+    }
+
+    @Test
+    public void aLaterAnnouncementPageThatFailsStopsItsSpinnerAndIsAskedForAgain() throws Exception {
+        AnnouncementActivity a = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        Await.until(() -> rows(rv, R.id.tv_name).size() == 3);
+        List<String> asked = new ArrayList<>();
+        Field model = AnnouncementActivity.class.getDeclaredField("newsDataViewModel");
+        model.setAccessible(true);
+        model.set(a, new NewsDataViewModel() {
+            @Override
+            public Flowable<Result<List<New>>> getNewsList(String page, String catId) {
+                asked.add(page);
+                return Flowable.just(Result.fail(new IOException("timeout")));
+            }
+        });
+        // As if the first page had been a full one, twice.
+        for (int i = 1; i <= 2; i++) {
+            ((AnnouncementAdapter) rv.getAdapter()).loadMoreComplete();
+            int n = i;
+            Await.until(() -> rows(rv, R.id.tv_name).size() == 3 && asked.size() == n);
+            assertEquals(View.INVISIBLE, rv.getChildAt(3).getVisibility());
+        }
+        assertEquals(Arrays.asList("2", "2"), asked);
     }
 }

@@ -99,6 +99,7 @@ public class AccountRepository implements AccountDataSource {
                 mUserDao.delete(account);
             }
             emitter.onNext(Result.success());
+            emitter.onComplete();
         }, BackpressureStrategy.BUFFER)
                 .onErrorReturn(Result::fail);
     }

@@ -132,11 +132,12 @@ public class UpdateBankCardActivity extends BaseActivity {
             if (requestCode == 2404) {
                 if (data != null) {
                     // The emitted 1 only triggers the chain. Resolving the picked URI to a file
-                    // runs on the io scheduler. Errors are dropped, so a failed resolve leaves the
-                    // screen unchanged and isChoose still true.
+                    // runs on the io scheduler. A failed resolve asks for another image and leaves
+                    // the screen unchanged and isChoose still true.
                     Flowable.just(1).observeOn(Schedulers.io()).map(imagePath -> FileProvider7.getFilePathString(this, data.getData(), CameraUtil.mImagePath))
                             .compose(new MySchedulerTransformer<>())
                             .subscribe(this::uploadBankCard, throwable -> {
+                                ToastUtil.show(getString(R.string.please_rechoose));
                             });
                 }
             }

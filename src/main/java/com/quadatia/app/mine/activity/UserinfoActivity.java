@@ -212,7 +212,7 @@ public class UserinfoActivity extends BaseActivity {
                         .subscribe(file -> {
                             uploadAvatar(file);
                         }, throwable -> {
-
+                            ToastUtil.show(getString(R.string.please_rechoose));
                         });
             }
         }

@@ -122,7 +122,7 @@ public class UploadBankCardFragment extends BaseFragment{
                 case 2404:
                     if (data != null) {
                         // The file path is resolved on Schedulers.io(), off the main thread. A
-                        // failure there is dropped, so no upload starts.
+                        // failure there starts no upload and asks for another image.
                         Flowable.just(1)
                                 .observeOn(Schedulers.io())
                                 .map(number -> FileProvider7.getFilePathString(getActivity(), data.getData(), CameraUtil.mImagePath))
@@ -130,6 +130,7 @@ public class UploadBankCardFragment extends BaseFragment{
                                 .subscribe(file -> {
                                     uploadBankCard(file);
                                 }, throwable -> {
+                                    ToastUtil.show(getString(R.string.please_rechoose));
                                 });
                     }
                     break;

@@ -113,8 +113,9 @@ public class UploadIdCardFragment extends BaseFragment {
             // Results with any other request code are ignored.
             if (requestCode == 2404) {
                 if (data != null) {
-                    // The file path is resolved on the io scheduler. If resolving throws, type
-                    // keeps its value, so the next result still targets the same image.
+                    // The file path is resolved on the io scheduler. If resolving throws, another
+                    // image is asked for and type keeps its value, so the next result still
+                    // targets the same image.
                     Flowable.just(1)
                             .observeOn(Schedulers.io())
                             .map(integer -> FileProvider7.getFilePathString(getActivity(), data.getData(), CameraUtil.mImagePath))
@@ -128,6 +129,7 @@ public class UploadIdCardFragment extends BaseFragment {
                                 // Cleared so a later unrelated result does not reuse this image.
                                 type = -1;
                             }, throwable -> {
+                                ToastUtil.show(getString(R.string.please_rechoose));
                             });
                 }
             }

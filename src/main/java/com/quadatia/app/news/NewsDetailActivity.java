@@ -102,7 +102,7 @@ public class NewsDetailActivity extends BaseActivity {
         });
 
         binding.loadingview.setOnRefreshListener(() -> {
-            binding.wv.loadUrl(mUrl);
+            binding.wv.loadUrl(mUrl, extraHeaders);
             if (type == 1) {
                 getNewDetail();
             }
@@ -145,7 +145,9 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     public static void startActivity(Context context, String id) {
-        startActivityForStrategy(context, id);
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
     }
 
     private boolean isOwnPage(String url) {

@@ -4,7 +4,8 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.quadatia.app.R;
 
 /**
- * List footer: a spinner while the next page loads, an end text once there are no more pages.
+ * List footer: a spinner while the next page loads, a retry text when it failed, an end text once
+ * there are no more pages.
  */
 public class CustomLoadMoreView extends LoadMoreView {
 
@@ -16,6 +17,11 @@ public class CustomLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return R.id.pb_loading;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.tv_load_fail;
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadatia.Await;
+import com.quadatia.Rows;
 import com.quadatia.SignIn;
 import com.quadatia.app.AppStartTest;
 import com.quadatia.app.R;
@@ -42,14 +44,22 @@ import com.quadatia.app.news.fragment.NewsDataFragment;
 import com.quadatia.app.news.fragment.NewsDataTabFragment;
 import com.quadatia.app.news.fragment.NewsFragment;
 import com.quadatia.app.news.fragment.StrategyFragment;
+import com.quadatia.app.news.fragment.StrategyListFragment;
 import com.quadatia.app.news.fragment.TouhangFragment;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
+import com.quadatia.dagger.module.HttpModule;
+import com.quadatia.dagger.module.HttpModule_ProvideOkHttpClientFactory;
 import com.quadatia.entity.event.ToAction;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.util.DateUtil;
 import com.quadatia.util.PreferenceUtil;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -204,6 +214,45 @@ public class InfoTabTest {
     }
 
     @Test
+    public void aFailedNextPageOfArticlesOrStrategiesIsAskedAgainFromTheFooter() throws Exception {
+        Field client = HttpModule.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient online = HttpModule_ProvideOkHttpClientFactory.provideOkHttpClient();
+        int[] secondPages = {0};
+        // every other request for a second page fails, as on a dropped connection
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains("page=2") && secondPages[0]++ % 2 == 0) {
+                throw new IOException("offline");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            // category "0" lists every article: a page of 20, then 8
+            for (Fragment list : new Fragment[]{NewsDataFragment.newInstance("0"), StrategyListFragment.newInstance("0")}) {
+                AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+                RecyclerView rv = list.getView().findViewById(R.id.rv);
+                Await.until(() -> rv.getAdapter().getItemCount() == 1 + 20 + 1);
+                rv.scrollToPosition(21);
+                View[] footer = {null};
+                Await.until(() -> {
+                    Rows.layout(rv);
+                    RecyclerView.ViewHolder last = rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1);
+                    footer[0] = last == null ? null : last.itemView;
+                    return footer[0] != null && footer[0].findViewById(R.id.tv_load_fail).getVisibility() == View.VISIBLE;
+                });
+                footer[0].performClick();
+                Await.until(() -> {
+                    Rows.layout(rv);
+                    return rv.getAdapter().getItemCount() == 1 + 28 + 1;
+                });
+            }
+        } finally {
+            client.set(null, online);
+        }
+    }
+
+    @Test
     public void anArticleOpensWithTokenBlocksListedSitesOpensProductsSharesAndAnnouncementsShowTheirTitle() {
         RecyclerView rv = openInfo(2, HotFragment.class).findViewById(R.id.rv);
         Await.until(() -> rows(rv, R.id.tv_title).size() == 8);
@@ -213,6 +262,9 @@ public class InfoTabTest {
         String url = shadowOf(wv).getLastLoadedUrl();
         assertTrue(url, url.matches("https://h5.newsapp.example/app/clfx/\\d+"));
         assertEquals("", shadowOf(wv).getLastAdditionalHttpHeaders().get("X-IDENTIFY-TOKEN"));
+        shadowOf(wv).getWebViewClient().onReceivedError(wv, WebViewClient.ERROR_HOST_LOOKUP, "", url);
+        detail.findViewById(R.id.tv_error).performClick();
+        assertEquals(Map.of("X-IDENTIFY-TOKEN", ""), shadowOf(wv).getLastAdditionalHttpHeaders());
 
         assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, Constants.BLOCK_URLS[1]));
         assertNull(next(detail));

@@ -3,7 +3,7 @@
  * (2.x API; not served by any registry here). Only what the app calls: one item layout bound by
  * convert(), an optional header row holding the added header views, an empty view shown while there
  * is no data, item and item-child clicks reporting the data position, and load more through a footer
- * row that asks for the next page when it comes into view.
+ * row that asks for the next page when it comes into view, and again when tapped after a failed page.
  */
 package com.chad.library.adapter.base;
 
@@ -39,6 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoading;
     private boolean mLoadEnd;
+    private boolean mLoadFail;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
@@ -119,6 +120,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         mLoading = false;
         mLoadEnd = false;
+        mLoadFail = false;
         notifyFooterChanged();
     }
 
@@ -126,6 +128,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         mLoading = false;
         mLoadEnd = true;
+        mLoadFail = false;
+        notifyFooterChanged();
+    }
+
+    /** The page asked for failed; the footer shows its fail view and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadFail = true;
         notifyFooterChanged();
     }
 
@@ -174,8 +184,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 return createBaseViewHolder(detached(mEmptyView));
             case LOADING_VIEW:
-                return createBaseViewHolder(mLoadMoreView == null ? new ProgressBar(mContext)
+                K footer = createBaseViewHolder(mLoadMoreView == null ? new ProgressBar(mContext)
                         : LayoutInflater.from(mContext).inflate(mLoadMoreView.getLayoutId(), parent, false));
+                footer.itemView.setOnClickListener(v -> {
+                    if (mLoadFail) {
+                        mLoadFail = false;
+                        notifyFooterChanged();
+                    }
+                });
+                return footer;
             default:
                 K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
                 holder.adapter = this;
@@ -204,14 +221,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == ITEM_VIEW) {
             convert(holder, mData.get(position - headerCount()));
         } else if (viewType == LOADING_VIEW) {
-            if (!mLoading && !mLoadEnd) {
+            if (!mLoading && !mLoadEnd && !mLoadFail) {
                 mLoading = true;
                 holder.itemView.post(mLoadMoreListener::onLoadMoreRequested);
             }
             if (mLoadMoreView == null) {
                 holder.itemView.setVisibility(mLoadEnd ? View.INVISIBLE : View.VISIBLE);
             } else {
-                mLoadMoreView.convert(holder, mLoadEnd);
+                mLoadMoreView.convert(holder, mLoadEnd, mLoadFail);
             }
         }
     }

@@ -575,7 +575,7 @@ public class HomeFragmentNew extends BaseFragment {
                         } catch (Exception e) {
                         }
                     }
-                }, throwable -> Log.i("MyLog", throwable.getMessage()));
+                }, throwable -> Log.i("MyLog", String.valueOf(throwable.getMessage())));
     }
 
     /**
@@ -615,7 +615,7 @@ public class HomeFragmentNew extends BaseFragment {
                             binding.llTodayData.setVisibility(View.GONE);
                         }
                     }
-                }, throwable -> Log.i("MyLog", throwable.getMessage()));
+                }, throwable -> Log.i("MyLog", String.valueOf(throwable.getMessage())));
     }
 
     @Override
@@ -784,7 +784,7 @@ public class HomeFragmentNew extends BaseFragment {
                 quotationInfo.open = String.valueOf(quotation.open);
                 quotationInfo.lastclose = String.valueOf(quotation.lastClose);
                 quotationInfo.quoteTime = String.valueOf(quotation.quoteTime);
-                quotationAdapter.notifyItemChanged(mQuotationInfos.indexOf(quotationInfo));
+                quotationAdapter.notifyItemChanged(quotationAdapter.getData().indexOf(quotationInfo));
                 break;
             }
         }

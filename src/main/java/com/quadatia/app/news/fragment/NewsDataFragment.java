@@ -162,6 +162,9 @@ public class NewsDataFragment extends BaseFragment {
                             if (!isRefresh) {
                                 binding.loadingview.showError();
                             }
+                        } else {
+                            page--;
+                            articleAdapter.loadMoreFail();
                         }
                         ToastUtil.show(result.getMessage());
                     }

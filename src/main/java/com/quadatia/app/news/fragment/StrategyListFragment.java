@@ -102,6 +102,9 @@ public class StrategyListFragment extends BaseFragment {
                         // Every failure shows a toast.
                         if (page == 1 && !isRefresh) {
                             binding.loadingview.showError();
+                        } else if (page > 1) {
+                            page--;
+                            strategyAdapter.loadMoreFail();
                         }
                         ToastUtil.show(result.getMessage());
                     } else {

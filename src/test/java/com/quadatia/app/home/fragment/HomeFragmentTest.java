@@ -40,10 +40,18 @@ import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.ShareSucDialog;
+import com.quadatia.entity.QuotationInfo;
+import com.quadatia.entity.tradebean.Quotation;
+import com.quadatia.manager.MT4Service;
+import com.quadatia.manager.QuotationManager;
+import com.quadatia.util.DecimalUtils;
 import com.quadatia.entity.Banner;
 import com.quadatia.entity.New;
 import com.quadatia.util.PreferenceUtil;
 
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +59,8 @@ import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +127,25 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aTickShowsOnTheCardOfItsOwnProduct() throws Exception {
+        openHome();
+        RecyclerView quotes = list(R.id.rv_quotation);
+        // the first card's product is not first in the full quote list
+        QuotationInfo first = ((HomeQuotationAdapterNew) quotes.getAdapter()).getData().get(0);
+        Quotation tick = new Quotation();
+        tick.code = first.code;
+        tick.last = Float.parseFloat(first.last) * 2;
+        tick.lastClose = Float.parseFloat(first.lastclose);
+        Field callback = MT4Service.class.getDeclaredField("mqttCallback");
+        callback.setAccessible(true);
+        ((MqttCallback) callback.get(MT4Service.getInstance())).messageArrived("/quotation/1", new MqttMessage(new Gson().toJson(tick).getBytes()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Rows.layout(quotes);
+        assertEquals(DecimalUtils.format(Integer.parseInt(QuotationManager.getCategoryByCode(first.code).decimalCount), first.last),
+                text(quotes.getChildAt(0), R.id.tv_price));
+    }
+
+    @Test
     public void eachBannerOpensItsPage() {
         openHome();
         List<Banner> banners = Await.first(new HomeViewModel().getBanner()).getValue();
@@ -144,7 +173,7 @@ public class HomeFragmentTest {
             marquee.performClick();
             Intent detail = next(main, NewsDetailActivity.class);
             assertEquals(headlines.get(i).getId(), detail.getStringExtra("id"));
-            assertEquals("公告".equals(headlines.get(i).getHeadlineType()) ? 1 : 2, detail.getIntExtra("type", 0));
+            assertEquals("公告".equals(headlines.get(i).getHeadlineType()) ? 1 : 0, detail.getIntExtra("type", 0));
         }
     }
 

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.quadatia.Await;
+import com.quadatia.entity.tradebean.Quotation;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,6 +68,13 @@ public final class LiveQuotes {
             }
         }
         stop();
+    }
+
+    /** Hands MT4Service this quote as the broker sends one, and none of the broker's from then on. */
+    public static void tickAlone(Quotation quotation) throws Exception {
+        MT4Service mt4 = MT4Service.getInstance();
+        mt4.mqttClient.setCallback(null);
+        mt4.mqttCallback.messageArrived("/quotation/1", new MqttMessage(new Gson().toJson(quotation).getBytes()));
     }
 
     public static void stop() {

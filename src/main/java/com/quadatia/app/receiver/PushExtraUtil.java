@@ -72,11 +72,9 @@ public class PushExtraUtil {
                             H5Activity.startActivityForPush(context, result.getValue().getTitle(), url);
                         } else if (result.getValue().getType().equals("Exlink")) {
                             String ex_link = result.getValue().getEx_link();
-                            if (ex_link.contains("video_detail")) {
-                                // For example, ".../video_detail/abc.html" becomes "abc". A link
-                                // containing "video_detail" with nothing after "video_detail/"
-                                // makes index 1 fail.
-                                String code = ex_link.split("video_detail/")[1].replace(".html", "");
+                            if (ex_link.contains("video_detail/")) {
+                                // For example, ".../video_detail/abc.html" becomes "abc".
+                                String code = ex_link.split("video_detail/", 2)[1].replace(".html", "");
                                 VideoPlayActivityForPush.startActivity(context, code);
                             } else {
                                 H5Activity.startActivityForPush(context, result.getValue().getTitle(), ex_link);
@@ -111,8 +109,8 @@ public class PushExtraUtil {
                             H5Activity.startActivityForPush(context, result.getValue().getTitle(), url);
                         } else if (result.getValue().getType().equals("Exlink")) {
                             String ex_link = result.getValue().getEx_link();
-                            if (ex_link.contains("video_detail")) {
-                                String code = ex_link.split("video_detail/")[1].replace(".html", "");
+                            if (ex_link.contains("video_detail/")) {
+                                String code = ex_link.split("video_detail/", 2)[1].replace(".html", "");
                                 VideoPlayActivityForPush.startActivity(context, code);
                             } else {
                                 H5Activity.startActivityForPush(context, result.getValue().getTitle(), ex_link);

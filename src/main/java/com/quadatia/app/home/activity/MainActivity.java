@@ -93,10 +93,12 @@ public class MainActivity extends BaseActivity {
             infoFragment = fm.findFragmentByTag(tags[3]);
             mineFragment = (MineFragment) fm.findFragmentByTag(tags[4]);
         }
-        // Covers a cold start from a push. onNewIntent covers the case where the activity is
-        // already running.
+        // Covers a cold start from a push, not a recreation with the same intent. onNewIntent
+        // covers the case where the activity is already running.
         // Posted, so that a ToAction it sends finds the tabs and the subscription in place.
-        getWindow().getDecorView().post(() -> handlePush(getIntent()));
+        if (savedInstanceState == null) {
+            getWindow().getDecorView().post(() -> handlePush(getIntent()));
+        }
 
 
     }

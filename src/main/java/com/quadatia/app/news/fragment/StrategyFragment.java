@@ -307,6 +307,7 @@ public class StrategyFragment extends BaseFragment {
                         map.put("X-IDENTIFY-TOKEN", PreferenceUtil.getUserToken());
                         binding.wv.loadUrl(url, map);
                     } else {
+                        strategyNew = null;
                         binding.wv.loadUrl("");
                     }
                 });

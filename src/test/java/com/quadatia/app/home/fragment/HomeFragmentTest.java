@@ -42,16 +42,13 @@ import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.ShareSucDialog;
 import com.quadatia.entity.QuotationInfo;
 import com.quadatia.entity.tradebean.Quotation;
-import com.quadatia.manager.MT4Service;
+import com.quadatia.manager.LiveQuotes;
 import com.quadatia.manager.QuotationManager;
 import com.quadatia.util.DecimalUtils;
 import com.quadatia.entity.Banner;
 import com.quadatia.entity.New;
 import com.quadatia.util.PreferenceUtil;
 
-import com.google.gson.Gson;
-
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,8 +56,6 @@ import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import org.eclipse.paho.client.mqttv3.MqttCallback;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,12 +131,10 @@ public class HomeFragmentTest {
         tick.code = first.code;
         tick.last = Float.parseFloat(first.last) * 2;
         tick.lastClose = Float.parseFloat(first.lastclose);
-        Field callback = MT4Service.class.getDeclaredField("mqttCallback");
-        callback.setAccessible(true);
-        ((MqttCallback) callback.get(MT4Service.getInstance())).messageArrived("/quotation/1", new MqttMessage(new Gson().toJson(tick).getBytes()));
+        LiveQuotes.tickAlone(tick);
         shadowOf(Looper.getMainLooper()).idle();
         Rows.layout(quotes);
-        assertEquals(DecimalUtils.format(Integer.parseInt(QuotationManager.getCategoryByCode(first.code).decimalCount), first.last),
+        assertEquals(DecimalUtils.format(Integer.parseInt(QuotationManager.getCategoryByCode(first.code).decimalCount), String.valueOf(tick.last)),
                 text(quotes.getChildAt(0), R.id.tv_price));
     }
 

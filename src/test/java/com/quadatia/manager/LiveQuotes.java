@@ -72,6 +72,7 @@ public final class LiveQuotes {
 
     /** Hands MT4Service this quote as the broker sends one, and none of the broker's from then on. */
     public static void tickAlone(Quotation quotation) throws Exception {
+        awaitConnected();
         MT4Service mt4 = MT4Service.getInstance();
         mt4.mqttClient.setCallback(null);
         mt4.mqttCallback.messageArrived("/quotation/1", new MqttMessage(new Gson().toJson(quotation).getBytes()));

@@ -40,13 +40,13 @@ import com.quadatia.app.news.fragment.NewsDataViewModel;
 import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.ShareSucDialog;
+import com.quadatia.entity.Banner;
+import com.quadatia.entity.New;
 import com.quadatia.entity.QuotationInfo;
 import com.quadatia.entity.tradebean.Quotation;
 import com.quadatia.manager.LiveQuotes;
 import com.quadatia.manager.QuotationManager;
 import com.quadatia.util.DecimalUtils;
-import com.quadatia.entity.Banner;
-import com.quadatia.entity.New;
 import com.quadatia.util.PreferenceUtil;
 
 import java.net.URLEncoder;

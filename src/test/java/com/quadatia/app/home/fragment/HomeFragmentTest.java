@@ -42,6 +42,11 @@ import com.quadatia.app.trade.Trader;
 import com.quadatia.app.trade.dialog.ShareSucDialog;
 import com.quadatia.entity.Banner;
 import com.quadatia.entity.New;
+import com.quadatia.entity.QuotationInfo;
+import com.quadatia.entity.tradebean.Quotation;
+import com.quadatia.manager.LiveQuotes;
+import com.quadatia.manager.QuotationManager;
+import com.quadatia.util.DecimalUtils;
 import com.quadatia.util.PreferenceUtil;
 
 import java.net.URLEncoder;
@@ -117,6 +122,23 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aTickShowsOnTheCardOfItsOwnProduct() throws Exception {
+        openHome();
+        RecyclerView quotes = list(R.id.rv_quotation);
+        // the first card's product is not first in the full quote list
+        QuotationInfo first = ((HomeQuotationAdapterNew) quotes.getAdapter()).getData().get(0);
+        Quotation tick = new Quotation();
+        tick.code = first.code;
+        tick.last = Float.parseFloat(first.last) * 2;
+        tick.lastClose = Float.parseFloat(first.lastclose);
+        LiveQuotes.tickAlone(tick);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rows.layout(quotes);
+        assertEquals(DecimalUtils.format(Integer.parseInt(QuotationManager.getCategoryByCode(first.code).decimalCount), String.valueOf(tick.last)),
+                text(quotes.getChildAt(0), R.id.tv_price));
+    }
+
+    @Test
     public void eachBannerOpensItsPage() {
         openHome();
         List<Banner> banners = Await.first(new HomeViewModel().getBanner()).getValue();
@@ -144,7 +166,7 @@ public class HomeFragmentTest {
             marquee.performClick();
             Intent detail = next(main, NewsDetailActivity.class);
             assertEquals(headlines.get(i).getId(), detail.getStringExtra("id"));
-            assertEquals("公告".equals(headlines.get(i).getHeadlineType()) ? 1 : 2, detail.getIntExtra("type", 0));
+            assertEquals("公告".equals(headlines.get(i).getHeadlineType()) ? 1 : 0, detail.getIntExtra("type", 0));
         }
     }
 

@@ -172,7 +172,7 @@ public class DepositWithdrawActivity extends BaseActivity {
             }
 
 
-            if (url.startsWith("http") || url.startsWith("https")) {
+            if ((url.startsWith("http") || url.startsWith("https")) && !H5Activity.openedOutside(DepositWithdrawActivity.this, DepositWithdrawActivity.this.url, url)) {
                 view.loadUrl(url);
             } else if (url.startsWith("mqqwpa")) {
                 if (AppUtil.isQQClientAvailable(DepositWithdrawActivity.this)) {

@@ -1,5 +1,7 @@
 package com.quadatia.app.base;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -182,6 +184,20 @@ public class H5Activity extends BaseActivity {
             }
         }
         return headers;
+    }
+
+    /** Opens a link to another host than the page's own in the phone's browser, away from the page's JS bridge. */
+    static boolean openedOutside(Activity activity, String page, String url) {
+        String host = Uri.parse(url).getHost();
+        if (host != null && host.equalsIgnoreCase(Uri.parse(page).getHost())) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     public static void startActivity(Context context, String title, String url) {
@@ -445,7 +461,7 @@ public class H5Activity extends BaseActivity {
                 return true;
             }
 
-            if (url.startsWith("http") || url.startsWith("https")) {
+            if ((url.startsWith("http") || url.startsWith("https")) && !openedOutside(H5Activity.this, mUrl, url)) {
                 if (isHelpCenter) {
                     H5Activity.startActivityForHelpCenter(H5Activity.this, "", url);
                 } else {

@@ -87,9 +87,9 @@ public class H5ForServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable t) { // 301 重定向中携带客服地址
-                HttpException exception = (HttpException) t;
-                if (exception.code() == 301) {
+            public void onError(Throwable t) { // 301 重定向中携带客服地址；网络错误时显示错误页
+                HttpException exception = t instanceof HttpException ? (HttpException) t : null;
+                if (exception != null && exception.code() == 301) {
                     String location = exception.response().headers().get("location");
                     mUrl = location.replace("#/", "");
 
@@ -102,6 +102,8 @@ public class H5ForServiceActivity extends BaseActivity {
                         binding.wv.loadUrl(mUrl);
                         Log.i("MyLog", "mUrl=" + mUrl);
                     });
+                } else {
+                    binding.loadingview.showError();
                 }
             }
 
@@ -145,7 +147,7 @@ public class H5ForServiceActivity extends BaseActivity {
     class MyWebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("http") || url.startsWith("https")) {
+            if ((url.startsWith("http") || url.startsWith("https")) && !H5Activity.openedOutside(H5ForServiceActivity.this, mUrl, url)) {
                 view.loadUrl(url);
             }
             return true;

@@ -166,6 +166,9 @@ public class FundsScreensTest {
         WebViewClient client = shadowOf(wv).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(wv, paid));
         assertEquals(paid, shadowOf(wv).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(wv, "https://elsewhere.example/"));
+        assertEquals(paid, shadowOf(wv).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(a).getNextStartedActivity().getDataString());
 
         client.shouldOverrideUrlLoading(wv, "mqqwpa://im/chat?uin=1");
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -266,5 +266,13 @@ public class SettingsTest {
         WebView room = open(main, H5ForServiceActivity.class).get().findViewById(R.id.wv);
         Await.until(() -> shadowOf(room).getLastLoadedUrl() != null);
         assertEquals("https://service.example/room/5", shadowOf(room).getLastLoadedUrl());
+        assertTrue(shadowOf(room).getWebViewClient().shouldOverrideUrlLoading(room, "https://elsewhere.example/"));
+        assertEquals("https://service.example/room/5", shadowOf(room).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", next(main).getDataString());
+
+        // a link whose host no longer answers shows the error to retry
+        H5ForServiceActivity.startActivity(main, "在线客服", "https://gone.example/chat");
+        View failed = open(main, H5ForServiceActivity.class).get().findViewById(R.id.tv_error);
+        Await.until(failed::isShown);
     }
 }

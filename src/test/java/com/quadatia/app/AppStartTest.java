@@ -129,6 +129,18 @@ public class AppStartTest {
     }
 
     @Test
+    public void aSignedInStartWithTheGestureSetAsksForItOverMain() {
+        PreferenceUtil.setAgree(true);
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        PreferenceUtil.setGesturePwd("0125");
+        PreferenceUtil.setGestureLogin(true);
+        GoTradeSplashActivity splash = Robolectric.buildActivity(GoTradeSplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(GestureLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aPushTappedWhileTheAppWasClosedOpensWhatItNames() {
         PreferenceUtil.setAgree(true);
         Bundle quote = new Bundle();

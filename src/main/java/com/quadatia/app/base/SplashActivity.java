@@ -111,8 +111,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void startActivity() {
-        PreferenceUtil.setFingerLogin(false);
-        PreferenceUtil.setGestureLogin(false);
+        if (!AccountManager.isLogin()) {
+            PreferenceUtil.setFingerLogin(false);
+            PreferenceUtil.setGestureLogin(false);
+        }
         //判断引导页是否显示
         if (PreferenceUtil.isFirstStart() && getPackageName().equals("com.quadatia.app")) {
             startActivity(GuideActivity.class);

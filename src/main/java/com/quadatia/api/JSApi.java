@@ -19,6 +19,7 @@ import com.quadatia.manager.MT4Service;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -40,11 +41,13 @@ public class JSApi {
     private CompletionHandler loginHandler;
     private CompletionHandler registerHandler;
     private DWebView mDWebView;
+    private Disposable mTickDisposable;
 
     public void registerTickListener() {
     }
 
     public void unregisterTickListener() {
+        mTickDisposable.dispose();
     }
 
     public JSApi(Activity mContext, DWebView dWebView) {
@@ -52,7 +55,7 @@ public class JSApi {
         this.mDWebView = dWebView;
         // Ticks are observed on the main thread because callHandler touches the WebView. Null
         // ticks are skipped, and an error ends the stream without any report.
-        MT4Service.getInstance().listenQuotationData()
+        mTickDisposable = MT4Service.getInstance().listenQuotationData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quotation -> {
                     if (quotation != null) {

@@ -310,6 +310,7 @@ public class H5ActivityTest {
 
     @Test
     public void liveQuotesReachThePageAsTicks() throws Exception {
+        H5Activity closed = Robolectric.buildActivity(H5Activity.class, new Intent().putExtra("url", PAGE)).setup().destroy().get();
         H5Activity a = open("行情", PAGE);
         try {
             LiveQuotes.start();
@@ -323,6 +324,7 @@ public class H5ActivityTest {
             JSONObject tick = answer(web(a), "onTickChange");
             assertFalse(tick.getString("code").isEmpty());
             Float.parseFloat(tick.getString("buy"));
+            assertNull(answer(web(closed), "onTickChange"));
         } finally {
             LiveQuotes.stop();
         }

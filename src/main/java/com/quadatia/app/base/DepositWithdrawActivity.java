@@ -3,8 +3,6 @@ package com.quadatia.app.base;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -239,11 +237,11 @@ public class DepositWithdrawActivity extends BaseActivity {
     }
 
     public void analyzeBitmap(final String path, final AnalyzeCallback analyzeCallback) {
-        Glide.with(this).load(path).into(new SimpleTarget<Drawable>() {
+        Glide.with(this).asBitmap().load(path).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition)
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
             {
-                final Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                final Bitmap bitmap = resource;
 
                 MultiFormatReader multiFormatReader = new MultiFormatReader();
 

@@ -39,11 +39,17 @@ import com.quadatia.app.trade.fragment.MoneyFlowActivity;
 import com.quadatia.entity.UserInfo;
 import com.quadatia.util.PreferenceUtil;
 import com.quadatia.util.xml.ParseForm;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The deposit and withdraw screens and the cashier page, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +184,21 @@ public class FundsScreensTest {
         shadowOf(a.getPackageManager()).installPackage(qq);
         client.shouldOverrideUrlLoading(wv, "mqqwpa://im/chat?uin=1");
         assertEquals("mqqwpa://im/chat?uin=1", shadowOf(a).getNextStartedActivity().getDataString());
+        // a pay code held down opens the pay app, also from an image that is a GIF
+        BitMatrix code = new QRCodeWriter().encode("alipays://platformapi/startapp?appId=1", BarcodeFormat.QR_CODE, 120, 120);
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 120 * 120; i++) {
+            image.setRGB(i % 120, i / 120, code.get(i % 120, i / 120) ? 0 : 0xFFFFFF);
+        }
+        File gif = new File(a.getCacheDir(), "code.gif");
+        ImageIO.write(image, "gif", gif);
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(a.getPackageManager()).installPackage(alipay);
+        shadowOf(wv).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, gif.getPath()));
+        shadowOf(wv).getOnLongClickListener().onLongClick(wv);
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("alipays://platformapi/startapp?appId=1", shadowOf(a).getNextStartedActivity().getDataString());
         assertNull(client.shouldInterceptRequest(wv, url));
         assertNull(client.shouldInterceptRequest(wv, "https://ads.adpro.cn/x.js").getData());
 

@@ -38,6 +38,7 @@ import com.quadatia.util.PreferenceUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -175,6 +177,29 @@ public class H5ActivityTest {
 
         clickLink(a, "https://h5.portal.example/register");
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aShareForPointsAsksThePointsOnceOnReturn() throws Exception {
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        ActivityController<H5Activity> page = Robolectric.buildActivity(H5Activity.class, new Intent().putExtra("url", PAGE)).setup();
+        H5Activity a = page.get();
+        Await.until(() -> String.valueOf(CookieManager.getInstance().getCookie(".portal.example")).contains("app_nickname="));
+        clickLink(a, "https://h5.portal.example/app/score/share?share_url=https%3A%2F%2Fh5.portal.example%2Fapp%2Fsign.html%26share_title%3Da%26share_desc%3Db");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Await.until(() -> shareDialogs() == 1);
+        page.pause().stop().restart().resume();
+        Await.until(() -> shareDialogs() == 2);
+        page.pause().stop().restart().resume();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(2, shareDialogs());
+    }
+
+    private static long shareDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareSucDialog).count();
     }
 
     @Test

@@ -157,7 +157,7 @@ public class JSApi {
         Log.d("JSApi", "call shareTo " + msg);
         try {
             // msg must be a JSON object. If targetUrl is missing, an empty string is shared. A
-            // parse failure is only printed, and nothing is shared.
+            // parse failure is printed and answered as a failure, and nothing is shared.
             JSONObject jsonObject = new JSONObject(String.valueOf(msg));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, jsonObject.optString("targetUrl"));
@@ -165,8 +165,10 @@ public class JSApi {
             // onActivityResult does not handle request code 3000, so the chooser's result is
             // dropped.
             mContext.startActivityForResult(Intent.createChooser(intent, "分享"), 3000);
+            handler.complete(JSONResult.success());
         } catch (Exception e) {
             e.printStackTrace();
+            handler.complete(JSONResult.fail());
         }
     }
 

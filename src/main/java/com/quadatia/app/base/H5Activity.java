@@ -113,7 +113,7 @@ public class H5Activity extends BaseActivity {
         binding.topbar.setOnRightIvClickListener(() -> {
             if (mUserInfo != null) {
                 shareTarget = mUrl;
-                ShareUtil.shareWeb(this, title, title, mUrl + "?u=" + mUserInfo.getUserId(),
+                ShareUtil.shareWeb(this, title, title, mUrl + (mUrl.contains("?") ? "&u=" : "?u=") + mUserInfo.getUserId(),
                         defaultShareImgUrl, null);
             } else {
                 ShareUtil.shareWeb(this, title, title, mUrl,
@@ -344,7 +344,7 @@ public class H5Activity extends BaseActivity {
                 try {
                     String shareUrl, shareTitle, shareDesc;
                     String url1 = URLDecoder.decode(url.split("share_url=")[1], "utf-8");
-                    shareUrl = url1.split("&share_title=")[0] + "?u=" + mUserInfo.getUserId();
+                    shareUrl = url1.split("&share_title=")[0] + (mUserInfo == null ? "" : "?u=" + mUserInfo.getUserId());
                     url1 = url1.split("&share_title=")[1];
 
                     shareTitle = url1.split("&share_desc=")[0];

@@ -93,7 +93,7 @@ public class H5ForServiceActivity extends BaseActivity {
                     String location = exception.response().headers().get("location");
                     mUrl = location.replace("#/", "");
 
-                    loginViewModel.encrypt().subscribe(result -> {
+                    loginViewModel.encrypt().compose(bindToLifecycle()).subscribe(result -> {
                         if (result.isSuccess()) {
                             if (result.getValue() != null) {
                                 mUrl += "&cinfo=" + result.getValue().getCinfo() + "&key=" + result.getValue().getKey();

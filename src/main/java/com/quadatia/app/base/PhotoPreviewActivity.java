@@ -143,6 +143,8 @@ public class PhotoPreviewActivity extends BaseActivity {
             progressUtil.closeProgress();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(getString(R.string.save_fail));
+            progressUtil.closeProgress();
         }
     }
 }

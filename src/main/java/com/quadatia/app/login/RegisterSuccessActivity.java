@@ -35,8 +35,8 @@ public class RegisterSuccessActivity extends BaseActivity {
     @Override
     public void initView() {
         binding.topbar.setBgColor(ContextCompat.getColor(this, R.color.white));
-        // setFlags replaces all paint flags, leaving underline as the only one set.
-        binding.tvAuth.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint flags already set.
+        binding.tvAuth.getPaint().setFlags(binding.tvAuth.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -130,6 +130,8 @@ public class AppStartTest {
 
     @Test
     public void aSignedInStartWithTheGestureSetAsksForItOverMain() {
+        // the lock on return from the background is per process; this is the process's first screen
+        ActivityManager.firstStart = true;
         PreferenceUtil.setAgree(true);
         SignIn.register(SignIn.newPhone(), "abc12345");
         PreferenceUtil.setGesturePwd("0125");

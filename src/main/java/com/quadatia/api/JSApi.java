@@ -19,6 +19,7 @@ import com.quadatia.manager.MT4Service;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -40,11 +41,13 @@ public class JSApi {
     private CompletionHandler loginHandler;
     private CompletionHandler registerHandler;
     private DWebView mDWebView;
+    private Disposable mTickDisposable;
 
     public void registerTickListener() {
     }
 
     public void unregisterTickListener() {
+        mTickDisposable.dispose();
     }
 
     public JSApi(Activity mContext, DWebView dWebView) {
@@ -52,7 +55,7 @@ public class JSApi {
         this.mDWebView = dWebView;
         // Ticks are observed on the main thread because callHandler touches the WebView. Null
         // ticks are skipped, and an error ends the stream without any report.
-        MT4Service.getInstance().listenQuotationData()
+        mTickDisposable = MT4Service.getInstance().listenQuotationData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quotation -> {
                     if (quotation != null) {
@@ -154,7 +157,7 @@ public class JSApi {
         Log.d("JSApi", "call shareTo " + msg);
         try {
             // msg must be a JSON object. If targetUrl is missing, an empty string is shared. A
-            // parse failure is only printed, and nothing is shared.
+            // parse failure is printed and answered as a failure, and nothing is shared.
             JSONObject jsonObject = new JSONObject(String.valueOf(msg));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, jsonObject.optString("targetUrl"));
@@ -162,8 +165,10 @@ public class JSApi {
             // onActivityResult does not handle request code 3000, so the chooser's result is
             // dropped.
             mContext.startActivityForResult(Intent.createChooser(intent, "分享"), 3000);
+            handler.complete(JSONResult.success());
         } catch (Exception e) {
             e.printStackTrace();
+            handler.complete(JSONResult.fail());
         }
     }
 

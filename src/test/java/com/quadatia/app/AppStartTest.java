@@ -129,6 +129,20 @@ public class AppStartTest {
     }
 
     @Test
+    public void aSignedInStartWithTheGestureSetAsksForItOverMain() {
+        // the lock on return from the background is per process; this is the process's first screen
+        ActivityManager.firstStart = true;
+        PreferenceUtil.setAgree(true);
+        SignIn.register(SignIn.newPhone(), "abc12345");
+        PreferenceUtil.setGesturePwd("0125");
+        PreferenceUtil.setGestureLogin(true);
+        GoTradeSplashActivity splash = Robolectric.buildActivity(GoTradeSplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(GestureLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aPushTappedWhileTheAppWasClosedOpensWhatItNames() {
         PreferenceUtil.setAgree(true);
         Bundle quote = new Bundle();

@@ -1,5 +1,7 @@
 package com.quadatia.app.base;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -111,7 +113,7 @@ public class H5Activity extends BaseActivity {
         binding.topbar.setOnRightIvClickListener(() -> {
             if (mUserInfo != null) {
                 shareTarget = mUrl;
-                ShareUtil.shareWeb(this, title, title, mUrl + "?u=" + mUserInfo.getUserId(),
+                ShareUtil.shareWeb(this, title, title, mUrl + (mUrl.contains("?") ? "&u=" : "?u=") + mUserInfo.getUserId(),
                         defaultShareImgUrl, null);
             } else {
                 ShareUtil.shareWeb(this, title, title, mUrl,
@@ -182,6 +184,20 @@ public class H5Activity extends BaseActivity {
             }
         }
         return headers;
+    }
+
+    /** Opens a link to another host than the page's own in the phone's browser, away from the page's JS bridge. */
+    static boolean openedOutside(Activity activity, String page, String url) {
+        String host = Uri.parse(url).getHost();
+        if (host != null && host.equalsIgnoreCase(Uri.parse(page).getHost())) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     public static void startActivity(Context context, String title, String url) {
@@ -293,6 +309,7 @@ public class H5Activity extends BaseActivity {
 
         if (shareTarget.contains("sign") || shareTarget.contains("/app/score/share?share_url")) {
             if (mRequestCode == 3000 && mineViewModel != null) {
+                mRequestCode = 0;
                 Log.i("MyLog", "新增积分");
                 mineViewModel.addExtraAttend().compose(bindToLifecycle()).subscribe(result -> {
                     if (result.isSuccess()) {
@@ -327,7 +344,7 @@ public class H5Activity extends BaseActivity {
                 try {
                     String shareUrl, shareTitle, shareDesc;
                     String url1 = URLDecoder.decode(url.split("share_url=")[1], "utf-8");
-                    shareUrl = url1.split("&share_title=")[0] + "?u=" + mUserInfo.getUserId();
+                    shareUrl = url1.split("&share_title=")[0] + (mUserInfo == null ? "" : "?u=" + mUserInfo.getUserId());
                     url1 = url1.split("&share_title=")[1];
 
                     shareTitle = url1.split("&share_desc=")[0];
@@ -445,7 +462,7 @@ public class H5Activity extends BaseActivity {
                 return true;
             }
 
-            if (url.startsWith("http") || url.startsWith("https")) {
+            if ((url.startsWith("http") || url.startsWith("https")) && !openedOutside(H5Activity.this, mUrl, url)) {
                 if (isHelpCenter) {
                     H5Activity.startActivityForHelpCenter(H5Activity.this, "", url);
                 } else {

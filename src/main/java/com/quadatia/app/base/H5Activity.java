@@ -186,10 +186,13 @@ public class H5Activity extends BaseActivity {
         return headers;
     }
 
-    /** Opens a link to another host than the page's own in the phone's browser, away from the page's JS bridge. */
+    /**
+     * Opens a link to a host other than the page's own and the app's token hosts in the phone's
+     * browser, away from the page's JS bridge.
+     */
     static boolean openedOutside(Activity activity, String page, String url) {
         String host = Uri.parse(url).getHost();
-        if (host != null && host.equalsIgnoreCase(Uri.parse(page).getHost())) {
+        if (host != null && (host.equalsIgnoreCase(Uri.parse(page).getHost()) || !tokenHeaders(url).isEmpty())) {
             return false;
         }
         try {

@@ -164,6 +164,8 @@ public class H5ActivityTest {
         clickLink(a, "https://elsewhere.example/rules.html");
         assertEquals("https://h5.portal.example/app/rules.html", shadowOf(web(a)).getLastLoadedUrl());
         assertEquals("https://elsewhere.example/rules.html", shadowOf(a).getNextStartedActivity().getDataString());
+        clickLink(a, "https://h5.mirror.example/app/rules.html");
+        assertEquals("https://h5.mirror.example/app/rules.html", shadowOf(web(a)).getLastLoadedUrl());
 
         clickLink(a, "https://h5.portal.example/app/Invitation");
         assertTrue(sharedText(shadowOf(a).getNextStartedActivityForResult().intent).endsWith("/app/Invitation?u=" + user.getUserId()));

@@ -986,21 +986,23 @@ public class PendingTradeFragment extends BaseFragment {
     }
 
     /**
-     * Side 0 returns 4 at or above the upper bound and 2 otherwise. Any other side returns 3 at or
-     * above the upper bound and 5 otherwise. Validation has already removed prices strictly inside
-     * the range, so "otherwise" means at or below the lower bound.
+     * Side 0 returns 4 at or above the quote the range is drawn around and 2 below it. Any other
+     * side returns 3 at or above it and 5 below. Validation has already removed prices strictly
+     * inside the range, so a tick that moves the range before the order is sent leaves the price
+     * on its own side of the quote.
      */
     public int getCMD() {
         pendingD = getCurrentPendingPrice();
+        double quote = (pendingPriceMaxD + pendingPriceMinD) / 2;
         switch (orientation) {
             case 0:
-                if (pendingD >= pendingPriceMaxD) {
+                if (pendingD >= quote) {
                     return 4;
                 } else {
                     return 2;
                 }
             default:
-                if (pendingD >= pendingPriceMaxD) {
+                if (pendingD >= quote) {
                     return 3;
                 } else {
                     return 5;

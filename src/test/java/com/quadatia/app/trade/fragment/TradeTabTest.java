@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.quadatia.Await;
 import com.quadatia.SignIn;
 import com.quadatia.app.mine.activity.DepositViewModel;
@@ -38,6 +39,7 @@ import com.quadatia.app.trade.dialog.CancelOrderSuccessDialog;
 import com.quadatia.app.trade.dialog.OpResultDialog;
 import com.quadatia.entity.event.CloseSuccess;
 import com.quadatia.entity.tradebean.OrderData;
+import com.quadatia.entity.tradebean.Quotation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,7 +181,7 @@ public class TradeTabTest {
     }
 
     @Test
-    public void aPendingBuyAskedFromAQuoteIsCheckedAgainstThePriceRangeAndListed() {
+    public void aPendingBuyAskedFromAQuoteIsCheckedAgainstThePriceRangeAndListed() throws Exception {
         Trader.signUpWithDeposit("10000");
         LiveQuotes.start();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -209,6 +211,11 @@ public class TradeTabTest {
         page.findViewById(R.id.iv_stop_loss).performClick();
         ((EditText) page.findViewById(R.id.et_volume)).setText("0.3");
         page.findViewById(R.id.tv_confirm).performClick();
+        // while the dialog asks, a tick moves the range up by half its margin
+        Quotation tick = new Gson().fromJson(new Gson().toJson(MT4Service.getInstance().getQuotationList().get("EURUSD")), Quotation.class);
+        tick.sell += (float) ((max - min) / 4);
+        LiveQuotes.tickAlone(tick);
+        shadowOf(Looper.getMainLooper()).idle();
         dialog(AskOrderDialog.class).findViewById(R.id.tv_sure).performClick();
         dialog(OpResultDialog.class).findViewById(R.id.tv_hold).performClick();
 

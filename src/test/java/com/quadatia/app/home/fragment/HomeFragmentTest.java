@@ -124,6 +124,11 @@ public class HomeFragmentTest {
     @Test
     public void aTickShowsOnTheCardOfItsOwnProduct() throws Exception {
         openHome();
+        // the home asks for the quotes twice (the second after the local user is read): both answer first
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         RecyclerView quotes = list(R.id.rv_quotation);
         // the first card's product is not first in the full quote list
         QuotationInfo first = ((HomeQuotationAdapterNew) quotes.getAdapter()).getData().get(0);

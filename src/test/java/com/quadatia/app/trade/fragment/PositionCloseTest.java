@@ -93,7 +93,9 @@ public class PositionCloseTest {
         }
 
         View root = Robolectric.buildActivity(AccountAnalysisActivity.class).setup().get().findViewById(android.R.id.content);
-        Await.until(() -> root.findViewById(R.id.ll_data).getVisibility() == View.VISIBLE);
+        // the figures stand visible from the layout on: the analysis has answered once they are filled
+        Await.until(() -> !text(root, R.id.tv_total_fl).isEmpty());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_data).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.tv_tip).getVisibility());
         assertEquals(FloatUtils.format(total), text(root, R.id.tv_total_fl));
         assertEquals("5笔", text(root, R.id.tv_long_order));

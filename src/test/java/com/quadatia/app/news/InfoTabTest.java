@@ -161,7 +161,7 @@ public class InfoTabTest {
 
         tabs.getChildAt(1).performClick();
         Await.until(() -> rows(rv, R.id.tvFinanceCalenderTitle).size() == 5);
-        assertEquals("公布:21.6", rows(rv, R.id.tvFinanceJieGuo).get(3));
+        assertEquals("公布:2.6%", rows(rv, R.id.tvFinanceJieGuo).get(0));
 
         tabs.getChildAt(3).performClick();
         dates.getChildAt(4).performClick();

@@ -16,6 +16,7 @@ import com.quadatia.app.quotation.activity.QuotationDetailActivity;
 import com.quadatia.entity.QuotationInfo;
 import com.quadatia.manager.AccountManager;
 import com.quadatia.manager.MT4Service;
+import com.quadatia.util.ShareUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -162,9 +163,9 @@ public class JSApi {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, jsonObject.optString("targetUrl"));
             intent.setType("text/plain");
-            // onActivityResult does not handle request code 3000, so the chooser's result is
+            // onActivityResult does not handle request code REQUEST_SHARE, so the chooser's result is
             // dropped.
-            mContext.startActivityForResult(Intent.createChooser(intent, "分享"), 3000);
+            mContext.startActivityForResult(Intent.createChooser(intent, "分享"), ShareUtil.REQUEST_SHARE);
             handler.complete(JSONResult.success());
         } catch (Exception e) {
             e.printStackTrace();

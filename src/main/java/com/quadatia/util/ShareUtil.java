@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 public class ShareUtil {
 
     // H5Activity.onRestart 按此请求码判断刚分享过
-    private static final int REQUEST_SHARE = 3000;
+    public static final int REQUEST_SHARE = 3000;
 
     private ShareUtil() {
     }

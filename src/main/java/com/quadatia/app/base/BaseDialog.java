@@ -35,13 +35,13 @@ public abstract class BaseDialog extends Dialog {
      */
     public void setWindowParam(float width, float height, int gravity, int animRes) {
         WindowManager.LayoutParams params = getWindow().getAttributes(); // 获取对话框的参数值
-        if (width == -2) {
+        if (width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             if (width > 0 && width < 1) {
                 params.width = (int) (ScreenUtil.getScreenWidth(mContext) * (width));
             } else {
-                if (width >= ScreenUtil.getScreenWidth(mContext) || width == -1) {
+                if (width >= ScreenUtil.getScreenWidth(mContext) || width == ViewGroup.LayoutParams.MATCH_PARENT) {
                     params.width = WindowManager.LayoutParams.FILL_PARENT;
                 } else {
                     params.width = (int) width;
@@ -49,13 +49,13 @@ public abstract class BaseDialog extends Dialog {
             }
         }
 
-        if (height == -2) {
+        if (height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             if (height > 0 && height < 1) {
                 params.height = (int) (ScreenUtil.getScreenHeight(mContext) * (height));
             } else {
-                if (height >= ScreenUtil.getScreenHeight(mContext) || height == -1) {
+                if (height >= ScreenUtil.getScreenHeight(mContext) || height == ViewGroup.LayoutParams.MATCH_PARENT) {
                     params.height = WindowManager.LayoutParams.FILL_PARENT;
                 } else {
                     params.height = (int) height;

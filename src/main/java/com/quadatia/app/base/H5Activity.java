@@ -311,7 +311,7 @@ public class H5Activity extends BaseActivity {
         }
 
         if (shareTarget.contains("sign") || shareTarget.contains("/app/score/share?share_url")) {
-            if (mRequestCode == 3000 && mineViewModel != null) {
+            if (mRequestCode == ShareUtil.REQUEST_SHARE && mineViewModel != null) {
                 mRequestCode = 0;
                 Log.i("MyLog", "新增积分");
                 mineViewModel.addExtraAttend().compose(bindToLifecycle()).subscribe(result -> {

@@ -28,7 +28,7 @@ public class OpenPanViewModel {
     public Flowable<Long> getPhoneCode(String phone) {
         // Sends "Register" as the code purpose. RegisterViewModel calls the same method with
         // "mobile".
-        return accountRepository.getPhoneCode(phone, "Register");
+        return accountRepository.getPhoneCode(phone, AccountRepository.REGISTER);
     }
 
     public Flowable<Result<UserInfo>> register(String phone, String code, String psw, String invite) {

@@ -26,7 +26,7 @@ public class RegisterViewModel {
 
     public Flowable<Long> getPhoneCode(String phone) {
         // Sends "mobile" as the code purpose, where OpenPanViewModel sends "Register".
-        return accountRepository.getPhoneCode(phone, "mobile");
+        return accountRepository.getPhoneCode(phone, AccountRepository.Login);
     }
 
     public Flowable<Result<UserInfo>> loginByPhone(String phone, String phoneCode) {

@@ -189,8 +189,7 @@ public class DepositWithdrawActivity extends BaseActivity {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             if (url.contains("adpro.cn")) {
-                WebResourceResponse response = new WebResourceResponse(null, null, null);
-                return response;
+                return new WebResourceResponse(null, null, null);
             }
             return null;
         }
@@ -241,8 +240,6 @@ public class DepositWithdrawActivity extends BaseActivity {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
             {
-                final Bitmap bitmap = resource;
-
                 MultiFormatReader multiFormatReader = new MultiFormatReader();
 
                 // 解码的参数
@@ -263,7 +260,7 @@ public class DepositWithdrawActivity extends BaseActivity {
 
                 Result rawResult = null;
                 try {
-                    rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap))));
+                    rawResult = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(resource))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -271,7 +268,7 @@ public class DepositWithdrawActivity extends BaseActivity {
 
                 if (rawResult != null) {
                     if (analyzeCallback != null) {
-                        analyzeCallback.onAnalyzeSuccess(bitmap, rawResult.getText());
+                        analyzeCallback.onAnalyzeSuccess(resource, rawResult.getText());
                     }
                 } else {
                     if (analyzeCallback != null) {

@@ -149,8 +149,7 @@ public class H5Activity extends BaseActivity {
             });
         }
 
-        Map<String, String> extraHeaders = tokenHeaders(mUrl);
-        binding.wv.loadUrl(mUrl, extraHeaders);
+        binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
 
         binding.wv.setOnLongClickListener(v -> {
             WebView.HitTestResult result = binding.wv.getHitTestResult();
@@ -163,8 +162,7 @@ public class H5Activity extends BaseActivity {
         });
 
         binding.loadingview.setOnRefreshListener(() -> {
-            Map<String, String> extraHeaders1 = tokenHeaders(mUrl);
-            binding.wv.loadUrl(mUrl, extraHeaders1);
+            binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
         });
     }
 
@@ -319,8 +317,7 @@ public class H5Activity extends BaseActivity {
                         ShareSucDialog dialog = new ShareSucDialog(this);
                         dialog.setPoint(result.getValue());
                         dialog.setOnDismissListener((dialogInterface) -> {
-                            Map<String, String> extraHeaders = tokenHeaders(mUrl);
-                            binding.wv.loadUrl(mUrl, extraHeaders);
+                            binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
                         });
                         dialog.show();
                     }
@@ -360,8 +357,7 @@ public class H5Activity extends BaseActivity {
                                         ShareSucDialog dialog = new ShareSucDialog(H5Activity.this);
                                         dialog.setPoint(result.getValue());
                                         dialog.setOnDismissListener((dialogInterface) -> {
-                                            Map<String, String> extraHeaders = tokenHeaders(mUrl);
-                                            binding.wv.loadUrl(mUrl, extraHeaders);
+                                            binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
                                         });
                                         dialog.show();
                                     }

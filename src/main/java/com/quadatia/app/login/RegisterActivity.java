@@ -147,23 +147,23 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         progressUtil.showProgress();
-        viewModel.getPhoneCode(phone).compose(bindToLifecycle()).subscribe(aLong -> {
+        viewModel.getPhoneCode(phone).compose(bindToLifecycle()).subscribe(count -> {
             // Emissions of 1 and 100 close the progress indicator. For 100 the handler returns
             // before the button is touched.
-            if (aLong == 1) {
+            if (count == 1) {
                 progressUtil.closeProgress();
             }
-            if (aLong == 100) {
+            if (count == 100) {
                 progressUtil.closeProgress();
                 return;
             }
             // At 60 the label and the enabled state are restored. Any other value shows 60 minus
             // the value and keeps the button disabled; for example, 15 shows "(45)".
-            if (aLong == 60) {
+            if (count == 60) {
                 binding.tvGetPhoneCode.setText(getString(R.string.open_get_code));
                 binding.tvGetPhoneCode.setEnabled(true);
             } else {
-                binding.tvGetPhoneCode.setText(getString(R.string.re_send) + "(" + (60 - aLong) + ")");
+                binding.tvGetPhoneCode.setText(getString(R.string.re_send) + "(" + (60 - count) + ")");
                 binding.tvGetPhoneCode.setEnabled(false);
             }
         });

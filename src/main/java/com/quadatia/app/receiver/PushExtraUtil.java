@@ -153,9 +153,9 @@ public class PushExtraUtil {
             // which is ignored.
             JSONObject obj = new JSONObject(uriStr);
             // optString gives "" when n_extras is absent, and processCustomMessage ignores that.
-            String php = obj.optString("n_extras");
-            Log.i("MyLog","n_extras="+php);
-            processCustomMessage(context, php);
+            String extras = obj.optString("n_extras");
+            Log.i("MyLog","n_extras="+extras);
+            processCustomMessage(context, extras);
         } catch (JSONException e) {
         }
     }

@@ -149,8 +149,7 @@ public class H5Activity extends BaseActivity {
             });
         }
 
-        Map<String, String> extraHeaders = tokenHeaders(mUrl);
-        binding.wv.loadUrl(mUrl, extraHeaders);
+        binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
 
         binding.wv.setOnLongClickListener(v -> {
             WebView.HitTestResult result = binding.wv.getHitTestResult();
@@ -163,8 +162,7 @@ public class H5Activity extends BaseActivity {
         });
 
         binding.loadingview.setOnRefreshListener(() -> {
-            Map<String, String> extraHeaders1 = tokenHeaders(mUrl);
-            binding.wv.loadUrl(mUrl, extraHeaders1);
+            binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
         });
     }
 
@@ -311,7 +309,7 @@ public class H5Activity extends BaseActivity {
         }
 
         if (shareTarget.contains("sign") || shareTarget.contains("/app/score/share?share_url")) {
-            if (mRequestCode == 3000 && mineViewModel != null) {
+            if (mRequestCode == ShareUtil.REQUEST_SHARE && mineViewModel != null) {
                 mRequestCode = 0;
                 Log.i("MyLog", "新增积分");
                 mineViewModel.addExtraAttend().compose(bindToLifecycle()).subscribe(result -> {
@@ -319,8 +317,7 @@ public class H5Activity extends BaseActivity {
                         ShareSucDialog dialog = new ShareSucDialog(this);
                         dialog.setPoint(result.getValue());
                         dialog.setOnDismissListener((dialogInterface) -> {
-                            Map<String, String> extraHeaders = tokenHeaders(mUrl);
-                            binding.wv.loadUrl(mUrl, extraHeaders);
+                            binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
                         });
                         dialog.show();
                     }
@@ -360,8 +357,7 @@ public class H5Activity extends BaseActivity {
                                         ShareSucDialog dialog = new ShareSucDialog(H5Activity.this);
                                         dialog.setPoint(result.getValue());
                                         dialog.setOnDismissListener((dialogInterface) -> {
-                                            Map<String, String> extraHeaders = tokenHeaders(mUrl);
-                                            binding.wv.loadUrl(mUrl, extraHeaders);
+                                            binding.wv.loadUrl(mUrl, tokenHeaders(mUrl));
                                         });
                                         dialog.show();
                                     }

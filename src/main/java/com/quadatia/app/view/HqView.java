@@ -49,13 +49,13 @@ public class HqView extends LinearLayout {
     public HqView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_hq, this, true);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_code = (TextView) findViewById(R.id.tv_code);
-        tv_spread = (TextView) findViewById(R.id.tv_spread);
-        tv_price_down = (TextView) findViewById(R.id.tv_price_down);
-        tv_price_up = (TextView) findViewById(R.id.tv_price_up);
-        tv_price_low = (TextView) findViewById(R.id.tv_price_low);
-        tv_price_high = (TextView) findViewById(R.id.tv_price_high);
+        tv_name = findViewById(R.id.tv_name);
+        tv_code = findViewById(R.id.tv_code);
+        tv_spread = findViewById(R.id.tv_spread);
+        tv_price_down = findViewById(R.id.tv_price_down);
+        tv_price_up = findViewById(R.id.tv_price_up);
+        tv_price_low = findViewById(R.id.tv_price_low);
+        tv_price_high = findViewById(R.id.tv_price_high);
 
         setOnClickListener(v -> {
             if (mQuotationInfo != null) {

@@ -40,10 +40,10 @@ public class HqViewHome extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_hq_home, this, true);
 
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_price = (TextView) findViewById(R.id.tv_price);
-        tv_increase = (TextView) findViewById(R.id.tv_increase);
-        tv_percent = (TextView) findViewById(R.id.tv_percent);
+        tv_name = findViewById(R.id.tv_name);
+        tv_price = findViewById(R.id.tv_price);
+        tv_increase = findViewById(R.id.tv_increase);
+        tv_percent = findViewById(R.id.tv_percent);
 
         // Same click behaviour as HqView: opens the detail screen and logs "10002". Clicks are
         // ignored before setHQ.

@@ -190,7 +190,7 @@ public class TopBarView extends LinearLayout implements View.OnClickListener {
         tv_right.setText(right_tv_string);
         tv_left.setText(left_tv_string);
         tv_top_title.setText(title_tv_string);
-        if ((title_right_drawable) != 0) {
+        if (title_right_drawable != 0) {
             tv_top_title.setCompoundDrawablesWithIntrinsicBounds(0, 0, title_right_drawable, 0);
         }
         if (titleColor != 0) {

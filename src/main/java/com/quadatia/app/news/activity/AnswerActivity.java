@@ -169,7 +169,7 @@ public class AnswerActivity extends BaseActivity {
                 paint.setColor(ContextCompat.getColor(getContext(), i == highlight ? R.color.colorPrimary : R.color.minuteLineColor));
                 float y = bottom - (p.actual - min) / (max - min) * (bottom - top);
                 canvas.drawRect(x - slot * 0.3f, Math.min(y, zero), x + slot * 0.3f, Math.max(y, zero), paint);
-                paint.setColor(0xFFF5A623);
+                paint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                 canvas.drawCircle(x, bottom - (p.consensus - min) / (max - min) * (bottom - top), 2 * dp, paint);
             }
             paint.setColor(ContextCompat.getColor(getContext(), R.color.f9));

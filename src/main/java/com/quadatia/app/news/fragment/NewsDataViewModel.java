@@ -1,5 +1,6 @@
 package com.quadatia.app.news.fragment;
 
+import com.quadatia.app.base.Constants;
 import com.quadatia.dagger.DaggerViewModelComponent;
 import com.quadatia.datasource.HomeRepository;
 import com.quadatia.datasource.NewsRepository;
@@ -65,7 +66,7 @@ public class NewsDataViewModel {
      * 获取轮播图
      */
     public Flowable<Result<List<Banner>>> getBanner() {
-        return homeRepository.getBanner("9");
+        return homeRepository.getBanner(Constants.HOT_BANNER_ID);
     }
 
     public Flowable<Result<List<StrategyCategory>>> getStrategyCategory(String type) {

@@ -431,10 +431,10 @@ public class MainActivity extends BaseActivity {
                 break;
             // "43" selects info sub-position 3 and "44" selects sub-position 0.
             case "ui://1/43":
-                MainActivity.this.switchFragmentForInfoPosition(3);
+                switchFragmentForInfoPosition(3);
                 break;
             case "ui://1/44":
-                MainActivity.this.switchFragmentForInfoPosition(0);
+                switchFragmentForInfoPosition(0);
                 break;
             case "ui://1/80":
                 switchTouHang();

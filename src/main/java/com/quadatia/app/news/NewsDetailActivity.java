@@ -48,7 +48,7 @@ public class NewsDetailActivity extends BaseActivity {
     private JSApi mJSApi;
     private NewsDataViewModel viewModel;
     private int type = 0;
-    private NewDetail mNewDetai;
+    private NewDetail mNewDetail;
 
     @Override
     public void dataBinding() {
@@ -93,9 +93,9 @@ public class NewsDetailActivity extends BaseActivity {
         binding.wv.loadUrl(mUrl, extraHeaders);
 
         binding.topbar.setOnRightIvClickListener(() -> {
-            if (mNewDetai != null) {
-                mDescription = mNewDetai.getDescription();
-                mTitle = mNewDetai.getTitle();
+            if (mNewDetail != null) {
+                mDescription = mNewDetail.getDescription();
+                mTitle = mNewDetail.getTitle();
             }
             ActivityManager.canOpen = false;
             ShareUtil.shareWeb(NewsDetailActivity.this, mDescription, mTitle,shareUrl+id+".html?action=share", defaultShareImgUrl, null);
@@ -131,12 +131,12 @@ public class NewsDetailActivity extends BaseActivity {
     private void getNewDetail() {
         viewModel.getNewDetail(id).compose(bindToLifecycle()).subscribe(data -> {
             if (data.isSuccess()) {
-                mNewDetai = data.getValue();
-                if (mNewDetai != null) {
-                    binding.topbar.setTitle(mNewDetai.getTitle());
+                mNewDetail = data.getValue();
+                if (mNewDetail != null) {
+                    binding.topbar.setTitle(mNewDetail.getTitle());
                     HashMap<String, String> map = new HashMap<>();
                     map.put("id", id);
-                    map.put("title", mNewDetai.getTitle());
+                    map.put("title", mNewDetail.getTitle());
                     map.put("url", mUrl);
                     MobclickAgentUtil.onEvent(NewsDetailActivity.this, "10012", map);
                 }
@@ -267,9 +267,9 @@ public class NewsDetailActivity extends BaseActivity {
             }
 
             if (url.contains("app/share")) {
-                if (mNewDetai!= null) {
-                    mDescription = mNewDetai.getDescription();
-                    mTitle = mNewDetai.getTitle();
+                if (mNewDetail!= null) {
+                    mDescription = mNewDetail.getDescription();
+                    mTitle = mNewDetail.getTitle();
                 }
                 try {
                     String arr[] = url.split("=");

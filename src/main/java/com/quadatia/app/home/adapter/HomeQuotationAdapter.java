@@ -18,10 +18,10 @@ public class HomeQuotationAdapter extends BaseQuickAdapter<QuotationInfo, BaseVi
         hq.setHQ(info);
 
         // Both fields must be numeric strings; null or other text makes parseFloat throw.
-        float lastPrice = Float.parseFloat(info.lastclose);
-        float openPrice = Float.parseFloat(info.last);
-        float diff = openPrice - lastPrice;
+        float lastClose = Float.parseFloat(info.lastclose);
+        float lastPrice = Float.parseFloat(info.last);
+        float diff = lastPrice - lastClose;
         // The tag holds last minus lastclose, e.g. 1.2050 − 1.2000 = 0.005.
-        helper.itemView.setTag((float)diff);
+        helper.itemView.setTag(diff);
     }
 }

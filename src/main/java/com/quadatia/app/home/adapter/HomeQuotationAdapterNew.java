@@ -33,10 +33,10 @@ public class HomeQuotationAdapterNew extends BaseQuickAdapter<QuotationInfo, Bas
             hq.setDuokong(null);
         }
         // Null or non-numeric price strings make parseFloat throw.
-        float lastPrice = Float.parseFloat(info.lastclose);
-        float openPrice = Float.parseFloat(info.last);
-        float diff = openPrice - lastPrice;
+        float lastClose = Float.parseFloat(info.lastclose);
+        float lastPrice = Float.parseFloat(info.last);
+        float diff = lastPrice - lastClose;
         // The tag holds last minus lastclose.
-        helper.itemView.setTag((float)diff);
+        helper.itemView.setTag(diff);
     }
 }

@@ -117,10 +117,10 @@ public class HomeFragmentNew extends BaseFragment {
             }
 
         });
-        RelativeLayout.LayoutParams vl = (RelativeLayout.LayoutParams) binding.include.banner.getLayoutParams();
+        RelativeLayout.LayoutParams bannerParams = (RelativeLayout.LayoutParams) binding.include.banner.getLayoutParams();
         // The banner keeps a 13:7 width-to-height ratio. On a 1080 px wide screen: 1080 * 7 / 13 =
         // 581 after integer division.
-        vl.height = (ScreenUtil.getScreenWidth(getActivity()) * 7) / 13;
+        bannerParams.height = (ScreenUtil.getScreenWidth(getActivity()) * 7) / 13;
         binding.include.banner.requestLayout();
         binding.include.banner.setImageLoader(new BannerImageLoader());
         binding.include.banner.setDelayTime(3000);
@@ -148,24 +148,24 @@ public class HomeFragmentNew extends BaseFragment {
         });
         activityAdapter = new HomeActivityAdapter();
         activityAdapter.bindToRecyclerView(binding.include.rvActivity);
-        LinearLayout.LayoutParams svp = (LinearLayout.LayoutParams) binding.viewNotch.getLayoutParams();
+        LinearLayout.LayoutParams notchParams = (LinearLayout.LayoutParams) binding.viewNotch.getLayoutParams();
         // The first vendor check that matches sets the spacer height. If none match, the layout's
         // own height is kept. The notch-size array holds width at index 0 and height at index 1,
         // and 80 here is raw pixels, not dp.
         if (hasNotchAtHuawei(getActivity())) {
-            svp.height = getNotchSizeAtHuawei(getActivity())[1];
+            notchParams.height = getNotchSizeAtHuawei(getActivity())[1];
         } else if (hasNotchAtVivo(getActivity())) {
-            svp.height = (int) ScreenUtil.dp2px(getActivity(), 27);
+            notchParams.height = (int) ScreenUtil.dp2px(getActivity(), 27);
         } else if (hasNotchAtOPPO(getActivity())) {
-            svp.height = 80;
+            notchParams.height = 80;
         }
         binding.viewNotch.requestLayout();
         binding.include.rvQuotation.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL, false));
-        MyHomeItemAnimatorNew mhian = new MyHomeItemAnimatorNew();
+        MyHomeItemAnimatorNew itemAnimator = new MyHomeItemAnimatorNew();
         // Changed quote rows animate for 800 ms, which is one reason ticks are held back while the
         // list scrolls.
-        mhian.setChangeDuration(800);
-        binding.include.rvQuotation.setItemAnimator(mhian);
+        itemAnimator.setChangeDuration(800);
+        binding.include.rvQuotation.setItemAnimator(itemAnimator);
         quotationAdapter = new HomeQuotationAdapterNew();
         quotationAdapter.bindToRecyclerView(binding.include.rvQuotation);
         binding.include.rvVideo.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL, false));
@@ -332,29 +332,29 @@ public class HomeFragmentNew extends BaseFragment {
             case R.id.iv_hot:
                 ((MainActivity) getActivity()).switchHot();
                 break;
-            // position and id_2 are set before getNewsList because that request reads id_2. page
+            // position and catId are set before getNewsList because that request reads catId. page
             // stays 1, so a tab switch always loads the first page.
             case R.id.ll_1:
                 position = 0;
-                id_2 = IDS[0];
+                catId = IDS[0];
                 changeStatus(0);
                 getNewsList();
                 break;
             case R.id.ll_2:
                 position = 1;
-                id_2 = IDS[1];
+                catId = IDS[1];
                 changeStatus(1);
                 getNewsList();
                 break;
             case R.id.ll_3:
                 position = 2;
-                id_2 = IDS[2];
+                catId = IDS[2];
                 changeStatus(2);
                 getNewsList();
                 break;
             case R.id.ll_4:
                 position = 3;
-                id_2 = IDS[3];
+                catId = IDS[3];
                 changeStatus(3);
                 getNewsList();
                 break;
@@ -383,8 +383,8 @@ public class HomeFragmentNew extends BaseFragment {
         // been replaced with the locally stored user. An error in the local read skips that second
         // request.
         new MineViewModel().getUserInfoLocal()
-                .subscribe(user1 -> {
-                    TheApplication.user = user1;
+                .subscribe(user -> {
+                    TheApplication.user = user;
                 }, error -> {
                 }, () -> {
                     requestQuotation();
@@ -545,8 +545,8 @@ public class HomeFragmentNew extends BaseFragment {
                             binding.tvStrategyTag.setText(strategy.getTags());
                             // Takes month/day from the part before the first space. A value
                             // starting "year-03-05 ..." shows "03/05".
-                            String[] aa = strategy.getCreated().split(" ")[0].split("-");
-                            binding.tvStrategyDate.setText(aa[1] + "/" + aa[2]);
+                            String[] dateParts = strategy.getCreated().split(" ")[0].split("-");
+                            binding.tvStrategyDate.setText(dateParts[1] + "/" + dateParts[2]);
                         } catch (Exception e) {
                         }
                     }
@@ -562,15 +562,15 @@ public class HomeFragmentNew extends BaseFragment {
                 .subscribe(instant -> {
                     if (instant.isSuccess() && instant.getValue() != null && instant.getValue().getResultList() != null && instant.getValue().getResultList().size() != 0) {
                         try {
-                            InstantInfo.ValueDTO.ResultListDTO instant1 = instant.getValue().getResultList().get(0);
-                            binding.tvInstantTitle.setText(instant1.getTitle());
+                            InstantInfo.ValueDTO.ResultListDTO latest = instant.getValue().getResultList().get(0);
+                            binding.tvInstantTitle.setText(latest.getTitle());
                             // The "T" is replaced so DateUtil.addHour can parse the value, then 8
                             // hours are added before display. A value ending "T20:30:00" shows
                             // 04:30:00 with the following day's month/day, so the date can roll
                             // over.
-                            String time = DateUtil.addHour(instant1.getPublicationDate().replace("T", " "), 8);
-                            String[] bb = time.split(" ");
-                            binding.tvInstantDate.setText(bb[1]);
+                            String time = DateUtil.addHour(latest.getPublicationDate().replace("T", " "), 8);
+                            String[] dateTime = time.split(" ");
+                            binding.tvInstantDate.setText(dateTime[1]);
                             binding.tvStrategyDate2.setText(time.split(" ")[0].split("-")[1] + "/" + time.split(" ")[0].split("-")[2]);
                         } catch (Exception e) {
                         }
@@ -809,12 +809,12 @@ public class HomeFragmentNew extends BaseFragment {
     public final String[] IDS = Constants.HOT_NEW_IDS;
 
     public int position = 0;
-    public String id_2 = IDS[0];
+    public String catId = IDS[0];
 
     private int page = 1;
 
     private void getNewsList() {
-        newsDataViewModel.getNewsList(page + "", "" + id_2)
+        newsDataViewModel.getNewsList(page + "", catId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result.isSuccess()) {

@@ -45,13 +45,13 @@ public class NewsDataTabFragment extends BaseFragment {
         // A limit of 10 is above the page count, so every child page stays alive once created.
         binding.vp.setOffscreenPageLimit(10);
         List<Fragment> fragments = new ArrayList<>();
-        for (String ids_item :
+        for (String id :
                 ids) {
             // Category "87" gets a StrategyListFragment; every other id gets a plain news list.
-            if (ids_item.equals("87")) {
-                fragments.add(StrategyListFragment.newInstance(ids_item));
+            if (id.equals("87")) {
+                fragments.add(StrategyListFragment.newInstance(id));
             } else {
-                fragments.add(NewsDataFragment.newInstance(ids_item));
+                fragments.add(NewsDataFragment.newInstance(id));
             }
         }
 

@@ -373,17 +373,17 @@ public class StrategyFragment extends BaseFragment {
             // Any parse failure is swallowed and the previous display stays. A lastclose of 0
             // gives an infinite or NaN percent, since float division does not throw.
             int decimalCount = Integer.parseInt(QuotationManager.getCategoryByCode(code).decimalCount);
-            float last = Float.parseFloat(mQuotation.lastclose);
-            float ask = Float.parseFloat(mQuotation.last);
-            float a = ask - last;
-            // For example, lastclose 100 and last 102 give a = 2, then 2 * 100 / 100 = "+2.00%". A
-            // negative value already carries its own minus sign.
-            float increasePercent = a * 100 / last;
-            String increasePercentStr = a > 0 ? "+" + NumberUtils.format("0.00", increasePercent) + "%" : NumberUtils.format("0.00", increasePercent) + "%";
+            float lastClose = Float.parseFloat(mQuotation.lastclose);
+            float lastPrice = Float.parseFloat(mQuotation.last);
+            float change = lastPrice - lastClose;
+            // For example, lastclose 100 and last 102 give change = 2, then 2 * 100 / 100 =
+            // "+2.00%". A negative value already carries its own minus sign.
+            float increasePercent = change * 100 / lastClose;
+            String increasePercentStr = change > 0 ? "+" + NumberUtils.format("0.00", increasePercent) + "%" : NumberUtils.format("0.00", increasePercent) + "%";
             binding.tvPrice.setText(DecimalUtils.format(decimalCount, mQuotation.last));
             binding.tvIncreasePercent.setText(increasePercentStr);
-            // When a is exactly 0, the arrow and colors are left as they were.
-            if (a > 0) {
+            // When change is exactly 0, the arrow and colors are left as they were.
+            if (change > 0) {
                 if (RedGreenColorUtils.getIsRedGreen()) {
                     binding.tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.triangle_up_red, 0);
                 } else {
@@ -391,7 +391,7 @@ public class StrategyFragment extends BaseFragment {
                 }
                 binding.tvIncreasePercent.setTextColor(getResources().getColor(RedGreenColorUtils.RED));
                 binding.tvPrice.setTextColor(getResources().getColor(RedGreenColorUtils.RED));
-            } else if (a < 0) {
+            } else if (change < 0) {
                 if (RedGreenColorUtils.getIsRedGreen()) {
                     binding.tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.triangle_down_green, 0);
                 } else {

@@ -158,13 +158,13 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         EventBus.getDefault().register(this);
 
         //K线周期图
-        rlMinutes = (RelativeLayout) findViewById(R.id.rlMinutes);
-        rb1FenZhongK = (TextView) findViewById(R.id.rb1FenZhongK);//按钮内容是动态显示的
-        rbMinutes = (TextView) findViewById(R.id.rbMinutes);// 分时图
-        rbOneHour = (TextView) findViewById(R.id.rbOneHour);// 1小时
-        rbFourHour = (TextView) findViewById(R.id.rbFourHour);// 4小时
-        rbDay = (TextView) findViewById(R.id.rbDay);// 日K
-        rbWeek = (TextView) findViewById(R.id.rbWeek);// 周K
+        rlMinutes = findViewById(R.id.rlMinutes);
+        rb1FenZhongK = findViewById(R.id.rb1FenZhongK);//按钮内容是动态显示的
+        rbMinutes = findViewById(R.id.rbMinutes);// 分时图
+        rbOneHour = findViewById(R.id.rbOneHour);// 1小时
+        rbFourHour = findViewById(R.id.rbFourHour);// 4小时
+        rbDay = findViewById(R.id.rbDay);// 日K
+        rbWeek = findViewById(R.id.rbWeek);// 周K
         // The order here must match tab indices 0-4 in tabStrs, because performClick uses a stored
         // tab index directly as a position in this list. rlMinutes is added last so switchView can
         // also highlight it.
@@ -175,10 +175,10 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         views.add(rbWeek);
         views.add(rlMinutes);
 
-        lnTab = (LinearLayout) findViewById(R.id.lnTab);
+        lnTab = findViewById(R.id.lnTab);
 
-        mChartLayout = (FrameLayout) findViewById(R.id.chart_layout);
-        flChartTop = (FrameLayout) findViewById(R.id.flChartTop);
+        mChartLayout = findViewById(R.id.chart_layout);
+        flChartTop = findViewById(R.id.flChartTop);
 
         rlMinutes.setOnClickListener(this);
         for (View v : views) {

@@ -39,7 +39,7 @@ public class QuotationDetailViewModel {
         return tradeRepository.getAccount();
     }
 
-    public Flowable<Result<OrderResponseData>> open(String code, float volume, int opType, float openPrice, float sl, float tp, float deviation) {
-        return tradeRepository.open(code, volume, opType, openPrice, sl, tp, deviation);
+    public Flowable<Result<OrderResponseData>> open(String code, float price, int cmd, float volume, float sl, float tp, float deviation) {
+        return tradeRepository.open(code, price, cmd, volume, sl, tp, deviation);
     }
 }

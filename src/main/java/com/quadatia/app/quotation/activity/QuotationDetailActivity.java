@@ -138,10 +138,10 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         // PreferenceUtil.isQuickTrade decides whether an order is sent at once or first confirmed.
         // This is separate from the isQuickTrade field toggled by iv_switch. orderSide 0 is buy
         // up, anything else is buy down.
-        tradeDialog.setOnTradeListener((code, price, orderSide, orderQty, stopLoss, takeProfit, dingmashu) -> {
+        tradeDialog.setOnTradeListener((code, price, orderSide, orderQty, stopLoss, takeProfit, deviation) -> {
 
             if (PreferenceUtil.isQuickTrade()) {
-                open(code, price, orderSide, orderQty, stopLoss, takeProfit, dingmashu);
+                open(code, price, orderSide, orderQty, stopLoss, takeProfit, deviation);
             } else {
                 AskOrderDialog dialog = new AskOrderDialog(this);
                 if (orderSide == 0) {
@@ -149,7 +149,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
                 } else {
                     dialog.setTips(getString(R.string.if_sure_buy_down));
                 }
-                dialog.setOnSureListener(() -> open(code, price, orderSide, orderQty, stopLoss, takeProfit, dingmashu));
+                dialog.setOnSureListener(() -> open(code, price, orderSide, orderQty, stopLoss, takeProfit, deviation));
                 dialog.show();
             }
         });
@@ -572,7 +572,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
                 });
     }
 
-    private void open(String code, float price, int orderSide, float orderQty, float stopLoss, float takeProfit, float dingmashu) {
+    private void open(String code, float price, int orderSide, float orderQty, float stopLoss, float takeProfit, float deviation) {
         if (orderQty <= 0) {
             ToastUtil.show(getString(R.string.num_not_empty));
             return;
@@ -590,7 +590,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         }
 
         progressUtil.showProgress();
-        viewModel.open(code, price, orderSide, orderQty, 0, 0, dingmashu)//止损止盈默认为0
+        viewModel.open(code, price, orderSide, orderQty, 0, 0, deviation)//止损止盈默认为0
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result.isSuccess()) {

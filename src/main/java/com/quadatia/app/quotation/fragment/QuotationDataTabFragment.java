@@ -84,7 +84,7 @@ public class QuotationDataTabFragment extends BaseFragment {
         MT4Service.getInstance().listenQuotationData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(mlt5Quotation -> {
+                .subscribe(quotation -> {
                     // Pushes can arrive before the first successful request fills fragments. This
                     // check keeps get() off an empty list.
                     if (binding != null && binding.vp != null && fragments != null && fragments.size() != 0) {
@@ -92,7 +92,7 @@ public class QuotationDataTabFragment extends BaseFragment {
                         // must list pages in the same order.
                         QuotationDataFragment dataFragment = fragments.get(binding.vp.getCurrentItem());
                         if (dataFragment != null){
-                            dataFragment.setMarsQuotation(mlt5Quotation);
+                            dataFragment.setMarsQuotation(quotation);
                             Log.i("Push","QUO_PUSH");
                         }
                     }
@@ -205,14 +205,14 @@ public class QuotationDataTabFragment extends BaseFragment {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            Fragment instantiateItem = (Fragment) super.instantiateItem(container, position);
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             // Same tag format FragmentPagerAdapter uses when it adds a page, so findFragmentByTag
             // in setNewFragments finds these fragments.
-            String swicthTag = makeFragmentName(container.getId(), getItemId(position));
-            tags.add(swicthTag);
+            String tag = makeFragmentName(container.getId(), getItemId(position));
+            tags.add(tag);
             // Reverses the hide done in destroyItem.
-            fragmentManager.beginTransaction().show(instantiateItem).commitAllowingStateLoss();
-            return instantiateItem;
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
+            return fragment;
         }
 
         @Override

@@ -22,12 +22,12 @@ public class ShinePointView extends View {
 	 */
 	private int color_2 = 0x71A3C8;
 	private ValueAnimator animator;
-	private Paint pan;
+	private Paint paint;
 	private float radius;
 	private int size;
 	private float currentValue;
 	private int smallColor = 0x71A3C8;
-	private Paint smallCicle;
+	private Paint smallCircle;
 
 	public ShinePointView(Context context, int color2) {
 		super(context);
@@ -40,16 +40,16 @@ public class ShinePointView extends View {
 		// Integer division happens before the float store, so an odd size truncates, e.g. 7 gives
 		// 3.
 		radius = size / 2;
-		pan = new Paint();
-		pan.setAntiAlias(true);
-		pan.setColor(color_2);
-		pan.setStyle(Style.FILL);
+		paint = new Paint();
+		paint.setAntiAlias(true);
+		paint.setColor(color_2);
+		paint.setStyle(Style.FILL);
 
 		smallColor = getResources().getColor(R.color.minuteLineColor);
-		smallCicle = new Paint();
-		smallCicle.setAntiAlias(true);
-		smallCicle.setColor(smallColor);
-		smallCicle.setStyle(Style.FILL);
+		smallCircle = new Paint();
+		smallCircle.setAntiAlias(true);
+		smallCircle.setColor(smallColor);
+		smallCircle.setStyle(Style.FILL);
 
 		animator = ValueAnimator.ofFloat(0.0f, 1.0f);
 		animator.setRepeatCount(Animation.INFINITE);
@@ -84,11 +84,11 @@ public class ShinePointView extends View {
 		float radiusCurrent = currentValue;// 扩散者半径
 		// Alpha falls from 255 to 0 over a cycle, e.g. 0.5 gives 127.
 		int alphaValue = (int) (255 * (1 - currentValue));// 扩散者透明动画
-		pan.setAlpha(alphaValue);
-		smallCicle.setAlpha(250);
+		paint.setAlpha(alphaValue);
+		smallCircle.setAlpha(250);
 		// The ring radius is truncated to an int, e.g. radius 3 at 0.5 gives 1.
-		canvas.drawCircle(radius, radius, (int) (radiusInner * radiusCurrent), pan);// 画扩散者
-		canvas.drawCircle(radius, radius, radius / 4, smallCicle); // 画点
+		canvas.drawCircle(radius, radius, (int) (radiusInner * radiusCurrent), paint);// 画扩散者
+		canvas.drawCircle(radius, radius, radius / 4, smallCircle); // 画点
 	}
 
 	@Override

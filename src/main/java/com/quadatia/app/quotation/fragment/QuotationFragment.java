@@ -88,18 +88,18 @@ public class QuotationFragment extends BaseFragment {
 
     private void switchFragment(int position) {
         binding.tb.changeStatus(position);
-        FragmentTransaction switchFragment = fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         for (Fragment fragment : fragments) {
-            switchFragment.hide(fragment);
+            transaction.hide(fragment);
         }
         Fragment switchTarget = fragments.get(position);
         // Adds a child only once. The tag lookup also catches a restored instance that this field
         // did not hold before.
         if (!switchTarget.isAdded() && fm.findFragmentByTag(tags[position]) == null)
-            switchFragment.add(R.id.fl_container, switchTarget, tags[position]);
-        switchFragment.show(switchTarget);
+            transaction.add(R.id.fl_container, switchTarget, tags[position]);
+        transaction.show(switchTarget);
         // Allows a switch after state is saved, but such a switch can be lost on restore.
-        switchFragment.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ShinePointView extends View {
 	}
 
 	private void init() {
-		size = (int) (getResources().getDimension(R.dimen.base6dp));
+		size = (int) getResources().getDimension(R.dimen.base6dp);
 		// Integer division happens before the float store, so an odd size truncates, e.g. 7 gives
 		// 3.
 		radius = size / 2;

@@ -138,10 +138,10 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         // PreferenceUtil.isQuickTrade decides whether an order is sent at once or first confirmed.
         // This is separate from the isQuickTrade field toggled by iv_switch. orderSide 0 is buy
         // up, anything else is buy down.
-        tradeDialog.setOnTradeListener((code, price, orderSide, orderQty, stopLoss, takeProfit, dingmashu) -> {
+        tradeDialog.setOnTradeListener((code, price, orderSide, orderQty, stopLoss, takeProfit, deviation) -> {
 
             if (PreferenceUtil.isQuickTrade()) {
-                open(code, price, orderSide, orderQty, stopLoss, takeProfit, dingmashu);
+                open(code, price, orderSide, orderQty, stopLoss, takeProfit, deviation);
             } else {
                 AskOrderDialog dialog = new AskOrderDialog(this);
                 if (orderSide == 0) {
@@ -149,7 +149,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
                 } else {
                     dialog.setTips(getString(R.string.if_sure_buy_down));
                 }
-                dialog.setOnSureListener(() -> open(code, price, orderSide, orderQty, stopLoss, takeProfit, dingmashu));
+                dialog.setOnSureListener(() -> open(code, price, orderSide, orderQty, stopLoss, takeProfit, deviation));
                 dialog.show();
             }
         });
@@ -158,13 +158,13 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         EventBus.getDefault().register(this);
 
         //K线周期图
-        rlMinutes = (RelativeLayout) findViewById(R.id.rlMinutes);
-        rb1FenZhongK = (TextView) findViewById(R.id.rb1FenZhongK);//按钮内容是动态显示的
-        rbMinutes = (TextView) findViewById(R.id.rbMinutes);// 分时图
-        rbOneHour = (TextView) findViewById(R.id.rbOneHour);// 1小时
-        rbFourHour = (TextView) findViewById(R.id.rbFourHour);// 4小时
-        rbDay = (TextView) findViewById(R.id.rbDay);// 日K
-        rbWeek = (TextView) findViewById(R.id.rbWeek);// 周K
+        rlMinutes = findViewById(R.id.rlMinutes);
+        rb1FenZhongK = findViewById(R.id.rb1FenZhongK);//按钮内容是动态显示的
+        rbMinutes = findViewById(R.id.rbMinutes);// 分时图
+        rbOneHour = findViewById(R.id.rbOneHour);// 1小时
+        rbFourHour = findViewById(R.id.rbFourHour);// 4小时
+        rbDay = findViewById(R.id.rbDay);// 日K
+        rbWeek = findViewById(R.id.rbWeek);// 周K
         // The order here must match tab indices 0-4 in tabStrs, because performClick uses a stored
         // tab index directly as a position in this list. rlMinutes is added last so switchView can
         // also highlight it.
@@ -175,10 +175,10 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         views.add(rbWeek);
         views.add(rlMinutes);
 
-        lnTab = (LinearLayout) findViewById(R.id.lnTab);
+        lnTab = findViewById(R.id.lnTab);
 
-        mChartLayout = (FrameLayout) findViewById(R.id.chart_layout);
-        flChartTop = (FrameLayout) findViewById(R.id.flChartTop);
+        mChartLayout = findViewById(R.id.chart_layout);
+        flChartTop = findViewById(R.id.flChartTop);
 
         rlMinutes.setOnClickListener(this);
         for (View v : views) {
@@ -572,7 +572,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
                 });
     }
 
-    private void open(String code, float price, int orderSide, float orderQty, float stopLoss, float takeProfit, float dingmashu) {
+    private void open(String code, float price, int orderSide, float orderQty, float stopLoss, float takeProfit, float deviation) {
         if (orderQty <= 0) {
             ToastUtil.show(getString(R.string.num_not_empty));
             return;
@@ -590,7 +590,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         }
 
         progressUtil.showProgress();
-        viewModel.open(code, price, orderSide, orderQty, 0, 0, dingmashu)//止损止盈默认为0
+        viewModel.open(code, price, orderSide, orderQty, 0, 0, deviation)//止损止盈默认为0
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result.isSuccess()) {

@@ -18,11 +18,6 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 
-/**
- * Parameter names here differ from HomeRepository's, and values pass by position. getCjrl's first
- * two strings are sent as start and end times; getHistoryData's four are sent as name, period,
- * start and end.
- */
 public interface HomeDataSource {
 
 
@@ -32,27 +27,27 @@ public interface HomeDataSource {
      * Unlike the others, getInstantInfo and getCjrl return bare payloads and surface errors
      * through onError.
      */
-    Flowable<InstantInfo> getInstantInfo(int type);
+    Flowable<InstantInfo> getInstantInfo(int page);
 
-    Flowable<Cjrl> getCjrl(String mobile, String guid, int word, int currentPage);
+    Flowable<Cjrl> getCjrl(String startTime, String endTime, int page, int type);
 
     Flowable<Result<CjrlDetail>> getCjrlDetail(int id);
 
-    Flowable<Result<List<ActualConsesus>>> getPubPrediction(int type, String starTime, String endime);
+    Flowable<Result<List<ActualConsesus>>> getPubPrediction(int id, String startTime, String endTime);
 
-    Flowable<Result<SiteChartInfo>> getSiteChartInfoByDataId(int id, int type);
+    Flowable<Result<SiteChartInfo>> getSiteChartInfoByDataId(int id, int year);
 
-    Flowable<Result<List<List<Float>>>> getHistoryData(String mobile, int guid, String managerfee, String magicmirror);
+    Flowable<Result<List<List<Float>>>> getHistoryData(String enName, int period, String start, String end);
 
     Flowable<Result<ShowWh>> getShowWh();
 
     Flowable<Result<TouhangNow>> getTouhangNow();
 
-    Flowable<Result<List<TouhangStatistic>>> getTouhangStatistic(String mobile, String guid);
+    Flowable<Result<List<TouhangStatistic>>> getTouhangStatistic(String startTime, String endTime);
 
-    Flowable<Result<List<TouhangHistory>>> getTouhangHistory(String mobile, String guid);
+    Flowable<Result<List<TouhangHistory>>> getTouhangHistory(String startTime, String endTime);
 
-    Flowable<Result<List<Banner>>> getOpResultAd(String word);
+    Flowable<Result<List<Banner>>> getOpResultAd(String bannerType);
 
     Flowable<Result<Duokong>> getDuokong();
 

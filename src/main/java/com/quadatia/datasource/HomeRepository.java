@@ -46,18 +46,18 @@ public class HomeRepository implements HomeDataSource {
     }
 
     @Override
-    public Flowable<InstantInfo> getInstantInfo(int type) {
+    public Flowable<InstantInfo> getInstantInfo(int page) {
         // No onErrorReturn: a failed request reaches the subscriber's onError.
-        return homeHttpService.getInstantInfo(type)
+        return homeHttpService.getInstantInfo(page)
                 .compose(new MySchedulerTransformer<>())
                 ;
     }
 
     @Override
-    public Flowable<Cjrl> getCjrl(String starTim, String endTime, int iType, int pageNumber) {
+    public Flowable<Cjrl> getCjrl(String startTime, String endTime, int page, int type) {
         // 200 and 1 are fixed for every request; only the times, the type and the page number
         // vary.
-        return homeHttpService.getCjrl(starTim, endTime, iType, 200, 1, pageNumber)
+        return homeHttpService.getCjrl(startTime, endTime, page, 200, 1, type)
                 .compose(new MySchedulerTransformer<>())
                 ;
     }
@@ -70,15 +70,15 @@ public class HomeRepository implements HomeDataSource {
     }
 
     @Override
-    public Flowable<Result<List<ActualConsesus>>> getPubPrediction(int type, String starTim, String endTime) {
-        return homeHttpService.getPubPrediction(type, starTim, endTime)
+    public Flowable<Result<List<ActualConsesus>>> getPubPrediction(int id, String startTime, String endTime) {
+        return homeHttpService.getPubPrediction(id, startTime, endTime)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result<SiteChartInfo>> getSiteChartInfoByDataId(int id, int num) {
-        return homeHttpService.getSiteChartInfoByDataId(id, num)
+    public Flowable<Result<SiteChartInfo>> getSiteChartInfoByDataId(int id, int year) {
+        return homeHttpService.getSiteChartInfoByDataId(id, year)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
@@ -107,23 +107,23 @@ public class HomeRepository implements HomeDataSource {
     }
 
     @Override
-    public Flowable<Result<List<TouhangStatistic>>> getTouhangStatistic(String starTim, String endTime) {
-        return homeHttpService.getTouhangStatistic(starTim, endTime)
+    public Flowable<Result<List<TouhangStatistic>>> getTouhangStatistic(String startTime, String endTime) {
+        return homeHttpService.getTouhangStatistic(startTime, endTime)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result<List<TouhangHistory>>> getTouhangHistory(String starTim, String endTime) {
-        return homeHttpService.getTouhangHistory(starTim, endTime)
+    public Flowable<Result<List<TouhangHistory>>> getTouhangHistory(String startTime, String endTime) {
+        return homeHttpService.getTouhangHistory(startTime, endTime)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result<List<Banner>>> getOpResultAd(String word) {
-        // Same endpoint as getBanner; word is sent as the banner type.
-        return homeHttpService.getBanner(word)
+    public Flowable<Result<List<Banner>>> getOpResultAd(String bannerType) {
+        // Same endpoint as getBanner.
+        return homeHttpService.getBanner(bannerType)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

@@ -15,9 +15,9 @@ public interface AccountDataSource {
 
     Flowable<Result<UserInfo>> login(String account, String password);
 
-    Flowable<Result<UserInfo>> loginByPhone(String phone, String code, String deviceNum, String deviceId);
+    Flowable<Result<UserInfo>> loginByPhone(String phone, String code, String recommendCode, String channel);
 
-    Flowable<Result<UserInfo>> oneKeyLogin(String accessToken, String userId, String sign);
+    Flowable<Result<UserInfo>> oneKeyLogin(String token, String channel, String appKey);
 
     Flowable<Result<UserInfo>> register(String phone, String verifyCode, String password, String invitationCode, String nickname, String channel);
 
@@ -31,15 +31,15 @@ public interface AccountDataSource {
 
     Flowable<Result> resetPwd(String mobile, String code, String newPassword);
 
-    Flowable<Result> changePwd(String userId, String oldPassword, String password);
+    Flowable<Result> changePwd(String oldPassword, String newPassword, String verifyPassword);
 
-    Flowable<Result> updatePhone(String userId, String user);
+    Flowable<Result> updatePhone(String mobile, String verCode);
 
-    Flowable<Result> updateMt4(String userId, String mt4Account, String mt4Password);
+    Flowable<Result> updateMt4(String account, String password, String verCode);
 
-    Flowable<Result> registrationJpush(String userId, String registrationId);
+    Flowable<Result> registrationJpush(String appId, String registrationId);
 
-    Flowable<Result> deleteRegistrationId(String userId, String registrationId);
+    Flowable<Result> deleteRegistrationId(String appId, String registrationId);
 
-    Flowable<Result> addAppFlyer(String userId, String clientId, String packageName, String parastr);
+    Flowable<Result> addAppFlyer(String appId, String appsFlyerId, String customerId, String transId);
 }

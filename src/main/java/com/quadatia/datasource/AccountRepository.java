@@ -39,9 +39,9 @@ public class AccountRepository implements AccountDataSource {
 
 
     @Inject
-    public AccountRepository(AccountHttpService AccountHttpService, UserDao accountDao) {
-        mAccountHttpService = AccountHttpService;
-        mUserDao = accountDao;
+    public AccountRepository(AccountHttpService accountHttpService, UserDao userDao) {
+        mAccountHttpService = accountHttpService;
+        mUserDao = userDao;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class AccountRepository implements AccountDataSource {
     }
 
     @Override
-    public Flowable<Result<UserInfo>> loginByPhone(String phone, String code, String deviceNum, String deviceId) {
-        return mAccountHttpService.loginByPhone(phone, code, deviceNum, deviceId,"886")
+    public Flowable<Result<UserInfo>> loginByPhone(String phone, String code, String recommendCode, String channel) {
+        return mAccountHttpService.loginByPhone(phone, code, recommendCode, channel,"886")
                 .compose(new MySchedulerTransformer<>())
                 .doOnNext(result -> {
                     if (result.isSuccess()) {
@@ -134,56 +134,54 @@ public class AccountRepository implements AccountDataSource {
     }
 
     @Override
-    public Flowable<Result> changePwd(String userId, String oldPassword, String password) {
-        return mAccountHttpService.changePwd(userId, oldPassword, password)
+    public Flowable<Result> changePwd(String oldPassword, String newPassword, String verifyPassword) {
+        return mAccountHttpService.changePwd(oldPassword, newPassword, verifyPassword)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result> updatePhone(String userId, String user) {
-        return mAccountHttpService.updatePhone(userId, user,"886")
+    public Flowable<Result> updatePhone(String mobile, String verCode) {
+        return mAccountHttpService.updatePhone(mobile, verCode,"886")
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result> updateMt4(String userId, String mt4Account, String mt4Password) {
-        return mAccountHttpService.updateMt4(userId, mt4Account, mt4Password,"886")
+    public Flowable<Result> updateMt4(String account, String password, String verCode) {
+        return mAccountHttpService.updateMt4(account, password, verCode,"886")
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result<UserInfo>> oneKeyLogin(String accessToken, String userId, String sign) {
+    public Flowable<Result<UserInfo>> oneKeyLogin(String token, String channel, String appKey) {
 
-        return mAccountHttpService.oneKeyLogin(accessToken, userId, sign)
+        return mAccountHttpService.oneKeyLogin(token, channel, appKey)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result> registrationJpush(String userId, String registrationId) {
-        return mAccountHttpService.registrationJpush(userId, registrationId)
+    public Flowable<Result> registrationJpush(String appId, String registrationId) {
+        return mAccountHttpService.registrationJpush(appId, registrationId)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result> deleteRegistrationId(String userId, String registrationId) {
-        return mAccountHttpService.deleteRegistrationId(userId, registrationId)
+    public Flowable<Result> deleteRegistrationId(String appId, String registrationId) {
+        return mAccountHttpService.deleteRegistrationId(appId, registrationId)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
 
     @Override
-    public Flowable<Result> addAppFlyer(String userId, String clientId, String packageName, String parastr) {
+    public Flowable<Result> addAppFlyer(String appId, String appsFlyerId, String customerId, String transId) {
 
         // The dev key is read from TheApplication and sent as the last field, after the caller's
         // values.
-        String appsflyer = TheApplication.AF_DEV_KEY;
-
-        return mAccountHttpService.addAppFlyer(userId,clientId ,packageName,parastr,appsflyer)
+        return mAccountHttpService.addAppFlyer(appId, appsFlyerId, customerId, transId, TheApplication.AF_DEV_KEY)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

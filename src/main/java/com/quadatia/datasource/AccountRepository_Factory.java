@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class AccountRepository_Factory implements Factory<AccountRepository> {
   private final Provider<AccountHttpService> accountHttpServiceProvider;
 
-  private final Provider<UserDao> accountDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
   public AccountRepository_Factory(Provider<AccountHttpService> accountHttpServiceProvider,
-      Provider<UserDao> accountDaoProvider) {
+      Provider<UserDao> userDaoProvider) {
     this.accountHttpServiceProvider = accountHttpServiceProvider;
-    this.accountDaoProvider = accountDaoProvider;
+    this.userDaoProvider = userDaoProvider;
   }
 
   @Override
   public AccountRepository get() {
-    return newInstance(accountHttpServiceProvider.get(), accountDaoProvider.get());
+    return newInstance(accountHttpServiceProvider.get(), userDaoProvider.get());
   }
 
   public static AccountRepository_Factory create(
       Provider<AccountHttpService> accountHttpServiceProvider,
-      Provider<UserDao> accountDaoProvider) {
-    return new AccountRepository_Factory(accountHttpServiceProvider, accountDaoProvider);
+      Provider<UserDao> userDaoProvider) {
+    return new AccountRepository_Factory(accountHttpServiceProvider, userDaoProvider);
   }
 
   /**
@@ -37,7 +37,7 @@ public final class AccountRepository_Factory implements Factory<AccountRepositor
    * HTTP service first.
    */
   public static AccountRepository newInstance(AccountHttpService accountHttpService,
-      UserDao accountDao) {
-    return new AccountRepository(accountHttpService, accountDao);
+      UserDao userDao) {
+    return new AccountRepository(accountHttpService, userDao);
   }
 }

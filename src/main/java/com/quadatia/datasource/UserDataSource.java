@@ -51,13 +51,13 @@ public interface UserDataSource {
 
     Flowable<Result> uploadAvatar(File file);
 
-    Flowable<Result> identify(String trueName, String idNo, String cardNo, String reservedMobile, String validate);
+    Flowable<Result> identify(String realName, String idNumber, String idCardFront, String idCardBehind, String email);
 
     Flowable<BankBranchResult> getBankBranchList(String city, String bank_name);
 
     Flowable<ResponseBody> downloadImg(String imgUrl);
 
-    Flowable<Result> updateBankCard(String accountNo, String accountOwner, String bankCode, String bankName, String reservedMobile);
+    Flowable<Result> updateBankCard(String cardNo, String cardImg, String bankName, String bankCode, String bankBranch);
 
     Flowable<Result<Integer>> addExtraAttend();
 
@@ -65,11 +65,11 @@ public interface UserDataSource {
 
     Flowable<Result<List<Payment>>> getPayments();
 
-    Flowable<Result<String>> depositApply(String money, String redirectUrl, String mOderId, String payType);
+    Flowable<Result<String>> depositApply(String accountNumber, String payType, String amount, String requestSource);
 
     Flowable<Result<WithdrawConfig>> getWithdrawConfig();
 
-    Flowable<Result<String>> withdrawApply(String mOrderId, String money, String payPassword);
+    Flowable<Result<String>> withdrawApply(String accountNumber, String amount, String requestSource);
 
     Flowable<Result<String>> withdrawCancel(String withdrawId);
 

@@ -312,8 +312,8 @@ public class UserRepository implements UserDataSource {
 
 
     @Override
-    public Flowable<Result> identify(String trueName, String idNo, String cardNo, String reservedMobile, String validate) {
-        return mUserHttpService.identify(trueName, idNo, cardNo, reservedMobile, validate)
+    public Flowable<Result> identify(String realName, String idNumber, String idCardFront, String idCardBehind, String email) {
+        return mUserHttpService.identify(realName, idNumber, idCardFront, idCardBehind, email)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(e -> Result.fail(e));
     }
@@ -341,12 +341,12 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public Flowable<Result> updateBankCard(String accountNo,
-                                           String accountOwner,
-                                           String bankCode,
+    public Flowable<Result> updateBankCard(String cardNo,
+                                           String cardImg,
                                            String bankName,
-                                           String reservedMobile) {
-        return mUserHttpService.updateBankCard(accountNo, accountOwner, bankCode, bankName, reservedMobile)
+                                           String bankCode,
+                                           String bankBranch) {
+        return mUserHttpService.updateBankCard(cardNo, cardImg, bankName, bankCode, bankBranch)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(e -> Result.fail(e));
     }
@@ -374,8 +374,8 @@ public class UserRepository implements UserDataSource {
 
 
     @Override
-    public Flowable<Result<String>> depositApply(String money, String redirectUrl, String mOderId, String payType) {
-        return mUserHttpService.depositApply(money, redirectUrl, mOderId, payType)
+    public Flowable<Result<String>> depositApply(String accountNumber, String payType, String amount, String requestSource) {
+        return mUserHttpService.depositApply(accountNumber, payType, amount, requestSource)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(e -> Result.fail(e));
     }
@@ -389,8 +389,8 @@ public class UserRepository implements UserDataSource {
 
 
     @Override
-    public Flowable<Result<String>> withdrawApply(String mOrderId, String money, String payPassword) {
-        return mUserHttpService.withdrawApply(mOrderId, money, payPassword)
+    public Flowable<Result<String>> withdrawApply(String accountNumber, String amount, String requestSource) {
+        return mUserHttpService.withdrawApply(accountNumber, amount, requestSource)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(e -> Result.fail(e));
     }

@@ -20,9 +20,9 @@ public class BannerRepository implements BannerDataSource {
     private BannerDao mBannerDao;
 
     @Inject
-    public BannerRepository(BannerHttpService BannerHttpService, BannerDao BannerDao) {
-        mBannerHttpService = BannerHttpService;
-        mBannerDao = BannerDao;
+    public BannerRepository(BannerHttpService bannerHttpService, BannerDao bannerDao) {
+        mBannerHttpService = bannerHttpService;
+        mBannerDao = bannerDao;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class AnswerBarMarkerView extends MarkerView {
     public AnswerBarMarkerView(Context context) {
         super(context, R.layout.view_answer_bar_marker_view);
 
-        tv_x = (TextView) findViewById(R.id.tv_x);
-        tv_y = (TextView) findViewById(R.id.tv_y);
+        tv_x = findViewById(R.id.tv_x);
+        tv_y = findViewById(R.id.tv_y);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class Arith {
     public static double mul(double d1, double d2) {
         BigDecimal b1 = BigDecimal.valueOf(d1);
         BigDecimal b2 = BigDecimal.valueOf(d2);
-        return b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return b1.multiply(b2).setScale(DEF_DIV_SCALE, BigDecimal.ROUND_HALF_UP).doubleValue();
 
     }
 

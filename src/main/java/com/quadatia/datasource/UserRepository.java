@@ -169,8 +169,7 @@ public class UserRepository implements UserDataSource {
                         .get())
                 //将结果编码成Base64的字符串
                 .map((File f) -> {
-                    InputStream in;
-                    in = null;
+                    InputStream in = null;
                     byte[] data;
                     String result = "";
                     try {

@@ -108,7 +108,7 @@ public interface HomeHttpService {
     @GET("https://hq.quotes.example/economic/jiedu/getPubPrediction")
     Flowable<Result<List<ActualConsesus>>> getPubPrediction(
             @Query("id") int id,
-            @Query("start") String star,
+            @Query("start") String start,
             @Query("end") String end
     );
 

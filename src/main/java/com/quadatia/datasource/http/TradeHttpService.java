@@ -35,7 +35,7 @@ public interface TradeHttpService {
      * @param stop        止损价
      * @param stopProfit  止盈价
      * @param range       滑点
-     * @param community   备注
+     * @param comment     备注
      * @param rand        随机数
      * @param time        时间戳
      */
@@ -49,7 +49,7 @@ public interface TradeHttpService {
             @Field("sl") float stop,
             @Field("tp") float stopProfit,
             @Field("deviation") float range,
-            @Field("comment") String community,
+            @Field("comment") String comment,
             @Field("rand") int rand,
             @Field("time") long time
             );

@@ -18,17 +18,17 @@ import java.util.List;
  */
 public interface NewsDataSource {
 
-    Flowable<Result<List<New>>> getNewsList(HashMap<String, String> requestBody);
+    Flowable<Result<List<New>>> getNewsList(HashMap<String, String> params);
 
     Flowable<Result<NewDetail>> getNewDetail(String id);
 
     Flowable<Result<New>> getHomeStrategy();
 
-    Flowable<Result<List<Video>>> getVideoList(HashMap<String, String> video);
+    Flowable<Result<List<Video>>> getVideoList(HashMap<String, String> params);
 
     Flowable<Result<List<VideoCategory>>> getVideoCategory();
 
-    Flowable<Result<List<Video>>> getVideoCenterList(HashMap<String, String> video);
+    Flowable<Result<List<Video>>> getVideoCenterList(HashMap<String, String> params);
 
     Flowable<Result<Video>> getVideo(String id);
 

@@ -31,8 +31,8 @@ public class NewsRepository implements NewsDataSource {
     }
 
     @Override
-    public Flowable<Result<List<New>>> getNewsList(HashMap<String, String> requestBody) {
-        return newsHttpService.getNewsList(requestBody)
+    public Flowable<Result<List<New>>> getNewsList(HashMap<String, String> params) {
+        return newsHttpService.getNewsList(params)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
@@ -53,8 +53,8 @@ public class NewsRepository implements NewsDataSource {
     }
 
     @Override
-    public Flowable<Result<List<Video>>> getVideoList(HashMap<String, String> video) {
-        return newsHttpService.getVideoList(video)
+    public Flowable<Result<List<Video>>> getVideoList(HashMap<String, String> params) {
+        return newsHttpService.getVideoList(params)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }
@@ -67,8 +67,8 @@ public class NewsRepository implements NewsDataSource {
     }
 
     @Override
-    public Flowable<Result<List<Video>>> getVideoCenterList(HashMap<String, String> video) {
-        return newsHttpService.getVideoCenterList(video)
+    public Flowable<Result<List<Video>>> getVideoCenterList(HashMap<String, String> params) {
+        return newsHttpService.getVideoCenterList(params)
                 .compose(new MySchedulerTransformer<>())
                 .onErrorReturn(Result::fail);
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseActivity;
 import com.quadatia.app.databinding.ActivityUpdateBankcardBinding;
@@ -129,7 +130,7 @@ public class UpdateBankCardActivity extends BaseActivity {
         }
         if (resultCode == Activity.RESULT_OK) {
             // 相册选图返回
-            if (requestCode == 2404) {
+            if (requestCode == ImagePicker.REQUEST_CODE) {
                 if (data != null) {
                     // The emitted 1 only triggers the chain. Resolving the picked URI to a file
                     // runs on the io scheduler. A failed resolve asks for another image and leaves

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseActivity;
 import com.quadatia.app.base.H5Activity;
@@ -202,7 +203,7 @@ public class UserinfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Only this request code with RESULT_OK is handled. A null Intent is ignored.
-            if (requestCode == 2404) {
+            if (requestCode == ImagePicker.REQUEST_CODE) {
                 if (data == null) return;
                 // The file path is resolved on the io scheduler, away from the caller's thread.
                 Flowable.just(1)

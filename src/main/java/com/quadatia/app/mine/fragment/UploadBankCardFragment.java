@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseFragment;
 import com.quadatia.app.databinding.FragmentUpdateBankcardBinding;
@@ -119,7 +120,7 @@ public class UploadBankCardFragment extends BaseFragment{
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Results for any other request code are ignored.
-                case 2404:
+                case ImagePicker.REQUEST_CODE:
                     if (data != null) {
                         // The file path is resolved on Schedulers.io(), off the main thread. A
                         // failure there starts no upload and asks for another image.

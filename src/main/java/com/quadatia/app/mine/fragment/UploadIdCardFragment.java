@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseFragment;
 import com.quadatia.app.databinding.FragmentUploadIdcardBinding;
@@ -111,7 +112,7 @@ public class UploadIdCardFragment extends BaseFragment {
         }
         if (resultCode == Activity.RESULT_OK) {
             // Results with any other request code are ignored.
-            if (requestCode == 2404) {
+            if (requestCode == ImagePicker.REQUEST_CODE) {
                 if (data != null) {
                     // The file path is resolved on the io scheduler. If resolving throws, another
                     // image is asked for and type keeps its value, so the next result still

@@ -17,7 +17,6 @@ import com.quadatia.app.databinding.ActivityUpdateBankcardBinding;
 import com.quadatia.app.mine.dialog.PhotoDialog;
 import com.quadatia.app.mine.fragment.UploadBankCardViewModel;
 import com.quadatia.datasource.http.MySchedulerTransformer;
-import com.quadatia.entity.UploadResult;
 import com.quadatia.util.ActivityManager;
 import com.quadatia.util.CameraUtil;
 import com.quadatia.util.FileProvider7;
@@ -152,7 +151,7 @@ public class UpdateBankCardActivity extends BaseActivity {
                 ToastUtil.show(getString(R.string.update_bank_upload_success));
                 // The local file is shown, and the upload placeholder hidden, only after the
                 // server accepts the image.
-                cardImg = ((UploadResult) result.getValue()).getId();
+                cardImg = result.getValue().getId();
                 Glide.with(this).load(imagePath).into(binding.ivBankcard);
                 binding.ivBankcard.setVisibility(View.VISIBLE);
                 binding.llUpload.setVisibility(View.GONE);

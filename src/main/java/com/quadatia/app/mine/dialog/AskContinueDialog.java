@@ -23,8 +23,8 @@ public class AskContinueDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void initView() {
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tv_identify = (TextView) findViewById(R.id.tv_indentify);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
+        TextView tv_identify = findViewById(R.id.tv_indentify);
         tv_cancel.setOnClickListener(this);
         tv_identify.setOnClickListener(this);
     }

@@ -29,9 +29,9 @@ public class AskOrderDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initView() {
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) findViewById(R.id.tv_sure);
+        tvTips = findViewById(R.id.tv_tips);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
+        TextView tv_sure = findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(this);
         tv_sure.setOnClickListener(this);
     }

@@ -18,7 +18,6 @@ import com.quadatia.app.databinding.FragmentUpdateBankcardBinding;
 import com.quadatia.app.mine.activity.IdentifySuccessActivity;
 import com.quadatia.app.mine.dialog.PhotoDialog;
 import com.quadatia.datasource.http.MySchedulerTransformer;
-import com.quadatia.entity.UploadResult;
 import com.quadatia.util.ActivityManager;
 import com.quadatia.util.CameraUtil;
 import com.quadatia.util.FileProvider7;
@@ -150,7 +149,7 @@ public class UploadBankCardFragment extends BaseFragment{
                 .subscribe(result -> {
                     if(result.isSuccess()) {
                         ToastUtil.show(getString(R.string.update_bank_upload_success));
-                        cardImg = ((UploadResult) result.getValue()).getId();
+                        cardImg = result.getValue().getId();
                         Glide.with(this).load(file).into(binding.ivBankcard);
                         binding.ivBankcard.setVisibility(View.VISIBLE);
                         binding.llUpload.setVisibility(View.GONE);

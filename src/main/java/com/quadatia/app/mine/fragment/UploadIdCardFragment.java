@@ -181,7 +181,7 @@ public class UploadIdCardFragment extends BaseFragment {
                         ToastUtil.show(getString(R.string.update_bank_upload_success));
                         // The front image id is stored before OCR because getIDCardInfo uses it as
                         // the lookup key.
-                        activity.idCardFrontImg = (result.getValue().getId());
+                        activity.idCardFrontImg = result.getValue().getId();
                         Glide.with(getActivity())
                                 .load(file)
                                 .into(imageView);
@@ -205,7 +205,7 @@ public class UploadIdCardFragment extends BaseFragment {
                 .subscribe(result -> {
                     if (result.isSuccess()) {
                         ToastUtil.show(getString(R.string.update_bank_upload_success));
-                        activity.idCardBehindImg = (result.getValue().getId());
+                        activity.idCardBehindImg = result.getValue().getId();
                         Glide.with(getActivity())
                                 .load(file)
                                 .into(imageView);

@@ -31,7 +31,7 @@ public class EmailChoosePop extends PopupWindow{
         View view = LayoutInflater.from(context).inflate(R.layout.pop_email_choose, null);
         this.view = view;
         setContentView(view);
-        rv = (RecyclerView) view.findViewById(R.id.rv);
+        rv = view.findViewById(R.id.rv);
         // A background is needed for touches outside the popup to dismiss it
         setBackgroundDrawable(new BitmapDrawable());
         setOutsideTouchable(true);

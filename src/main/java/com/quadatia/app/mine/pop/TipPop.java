@@ -22,7 +22,7 @@ public class TipPop extends PopupWindow{
         View view = LayoutInflater.from(context).inflate(R.layout.pop_tip, null);
         this.view = view;
         setContentView(view);
-        tv = (TextView) view.findViewById(R.id.tv);
+        tv = view.findViewById(R.id.tv);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable plus a non-null, fully transparent background lets back presses and outside

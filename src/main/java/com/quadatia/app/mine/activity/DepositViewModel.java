@@ -42,12 +42,12 @@ public class DepositViewModel {
         return userRepository.getWithdrawConfig();
     }
 
-    public Flowable<Result<String>> withdrawApply(String amount, String password){
+    public Flowable<Result<String>> withdrawApply(String account, String amount){
         // Channel "app" is appended to every withdraw request.
-        return userRepository.withdrawApply(amount,password,"app");
+        return userRepository.withdrawApply(account,amount,"app");
     }
 
-    public Flowable<Result<String>> withdrawCancel(String amount){
-        return userRepository.withdrawCancel(amount);
+    public Flowable<Result<String>> withdrawCancel(String withdrawId){
+        return userRepository.withdrawCancel(withdrawId);
     }
 }

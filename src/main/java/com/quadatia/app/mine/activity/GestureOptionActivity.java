@@ -44,9 +44,9 @@ public class GestureOptionActivity extends BaseActivity {
         if (id == R.id.iv_open_fingerprint) {
             // The new value comes from the stored preference, not the view, so the switch and the
             // preference stay in step.
-            boolean fingerLogin = !PreferenceUtil.isGestureLogin();
-            binding.ivOpenFingerprint.setSelected(fingerLogin);
-            PreferenceUtil.setGestureLogin(fingerLogin);
+            boolean gestureLogin = !PreferenceUtil.isGestureLogin();
+            binding.ivOpenFingerprint.setSelected(gestureLogin);
+            PreferenceUtil.setGestureLogin(gestureLogin);
         } else if (id == R.id.iv_show_path) {
             boolean toShowPath = !PreferenceUtil.isShowGesturePath();
             binding.ivShowPath.setSelected(toShowPath);

@@ -134,7 +134,7 @@ public class UpdateBankCardActivity extends BaseActivity {
                     // The emitted 1 only triggers the chain. Resolving the picked URI to a file
                     // runs on the io scheduler. A failed resolve asks for another image and leaves
                     // the screen unchanged and isChoose still true.
-                    Flowable.just(1).observeOn(Schedulers.io()).map(imagePath -> FileProvider7.getFilePathString(this, data.getData(), CameraUtil.mImagePath))
+                    Flowable.just(1).observeOn(Schedulers.io()).map(integer -> FileProvider7.getFilePathString(this, data.getData(), CameraUtil.mImagePath))
                             .compose(new MySchedulerTransformer<>())
                             .subscribe(this::uploadBankCard, throwable -> {
                                 ToastUtil.show(getString(R.string.please_rechoose));

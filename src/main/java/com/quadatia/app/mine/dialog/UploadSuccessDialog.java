@@ -19,7 +19,7 @@ public class UploadSuccessDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        findViewById(R.id.tv_sure).setOnClickListener(views -> {
+        findViewById(R.id.tv_sure).setOnClickListener(v -> {
             dismiss();
             ((Activity)mContext).finish();
         });

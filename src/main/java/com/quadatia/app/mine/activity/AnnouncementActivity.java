@@ -39,7 +39,7 @@ public class AnnouncementActivity extends BaseActivity{
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh and the retry action both restart from the first page.
-                AnnouncementActivity.this.page = 1;
+                page = 1;
                 getNewsList();
             }
         });

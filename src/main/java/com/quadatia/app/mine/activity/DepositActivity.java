@@ -236,7 +236,7 @@ public class DepositActivity extends BaseActivity {
         amount = payment.getInNum();
         binding.etMoneyUsd.setText(""+amount);
         binding.etMoneyUsd.setSelection(binding.etMoneyUsd.length());
-        binding.tvMoneyRmb.setText(""+FloatUtils.formatWithComma(amount*payment.getExchangeRate()));
+        binding.tvMoneyRmb.setText(FloatUtils.formatWithComma(amount*payment.getExchangeRate()));
     }
 
     private void depositApply(){

@@ -334,8 +334,7 @@ public class MineFragment extends BaseFragment {
 
             binding.tvAsset.setText("$" + FloatUtils.formatWithComma(assets));
 
-            String useableAdvanceStr = FloatUtils.formatWithComma(usableAdvance);
-            binding.tvAdvance.setText("$" + useableAdvanceStr);
+            binding.tvAdvance.setText("$" + FloatUtils.formatWithComma(usableAdvance));
         } catch (Exception e) {
         }
 
@@ -491,8 +490,7 @@ public class MineFragment extends BaseFragment {
     public void wechat() {
         if (!PreferenceUtil.isFirstWechat() || !AccountManager.isLogin() || getActivity() == null || ((MainActivity) getActivity()).currentPosition != 4)
             return;
-        ExclusiveServiceDialog wechat = new ExclusiveServiceDialog(getActivity());
-        wechat.show();
+        new ExclusiveServiceDialog(getActivity()).show();
         PreferenceUtil.setIsNotFirstWechat();
     }
 }

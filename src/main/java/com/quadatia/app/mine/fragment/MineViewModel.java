@@ -1,6 +1,5 @@
 package com.quadatia.app.mine.fragment;
 
-import com.quadatia.app.TheApplication;
 import com.quadatia.dagger.DaggerViewModelComponent;
 import com.quadatia.datasource.AccountRepository;
 import com.quadatia.datasource.TradeRepository;
@@ -59,9 +58,6 @@ public class MineViewModel {
     }
 
     public Flowable<Result> registrationJpush(String appKey, String regId) {
-        String userId = "";
-        if (TheApplication.user != null)
-            userId = TheApplication.user.getUserId();
         return accountRepository.registrationJpush(appKey, regId);
     }
 

@@ -110,7 +110,6 @@ public class UploadBankCardFragment extends BaseFragment{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         ActivityManager.canOpen=false;
         super.onActivityResult(requestCode, resultCode, data);
         if (!isChoose) {

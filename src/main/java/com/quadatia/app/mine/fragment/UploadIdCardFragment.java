@@ -163,8 +163,8 @@ public class UploadIdCardFragment extends BaseFragment {
                         activity.idCard = "";
                         binding.tvIdNumberOcr.setVisibility(View.VISIBLE);
                         binding.tvNameOcr.setVisibility(View.VISIBLE);
-                        binding.tvIdNumberOcr.setText("" + getString(R.string.id_num));
-                        binding.tvNameOcr.setText("" + getString(R.string.name));
+                        binding.tvIdNumberOcr.setText(getString(R.string.id_num));
+                        binding.tvNameOcr.setText(getString(R.string.name));
                     }
                     progressUtil.setCancelable(true);
                     progressUtil.closeProgress();

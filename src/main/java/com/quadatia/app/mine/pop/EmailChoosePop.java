@@ -28,8 +28,7 @@ public class EmailChoosePop extends PopupWindow{
 
     public EmailChoosePop(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.pop_email_choose, null);
-        this.view = view;
+        view = LayoutInflater.from(context).inflate(R.layout.pop_email_choose, null);
         setContentView(view);
         rv = view.findViewById(R.id.rv);
         // A background is needed for touches outside the popup to dismiss it

@@ -217,8 +217,8 @@ public class WithdrawActivity extends BaseActivity {
                         credit = value.credit;
                         // Worked example: fL=10, balance=1000, credit=200, margin=100. Then
                         // 10+1000+200-100 = 1110. Subtracting credit gives 910, and subtracting
-                        // 100 × 0.4000000059604645 ≈ 40 gives about 870.
-                        double v = Arith.sub(Arith.add(Arith.add(value.fL, value.balance), value.credit), value.margin) - value.credit - value.margin * 0.4000000059604645;
+                        // 100 × 0.4f ≈ 40 gives about 870.
+                        double v = Arith.sub(Arith.add(Arith.add(value.fL, value.balance), value.credit), value.margin) - value.credit - value.margin * 0.4f;
                         binding.tvBalance.setText(FloatUtils.formatWithComma(v));
                         // The validator compares against this value. Until it is set, balance is 0
                         // and any in-range amount shows the re-input warning.

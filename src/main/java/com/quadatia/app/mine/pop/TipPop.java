@@ -1,6 +1,7 @@
 package com.quadatia.app.mine.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +20,7 @@ public class TipPop extends PopupWindow{
 
     public TipPop(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.pop_tip, null);
-        this.view = view;
+        view = LayoutInflater.from(context).inflate(R.layout.pop_tip, null);
         setContentView(view);
         tv = view.findViewById(R.id.tv);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -28,8 +28,7 @@ public class TipPop extends PopupWindow{
         // Focusable plus a non-null, fully transparent background lets back presses and outside
         // touches dismiss it, with no visible backing.
         setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setTip(String txt)

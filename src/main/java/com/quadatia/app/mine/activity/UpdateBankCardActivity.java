@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseActivity;
 import com.quadatia.app.databinding.ActivityUpdateBankcardBinding;
 import com.quadatia.app.mine.dialog.PhotoDialog;
 import com.quadatia.app.mine.fragment.UploadBankCardViewModel;
 import com.quadatia.datasource.http.MySchedulerTransformer;
-import com.quadatia.entity.UploadResult;
 import com.quadatia.util.ActivityManager;
 import com.quadatia.util.CameraUtil;
 import com.quadatia.util.FileProvider7;
@@ -129,12 +129,12 @@ public class UpdateBankCardActivity extends BaseActivity {
         }
         if (resultCode == Activity.RESULT_OK) {
             // 相册选图返回
-            if (requestCode == 2404) {
+            if (requestCode == ImagePicker.REQUEST_CODE) {
                 if (data != null) {
                     // The emitted 1 only triggers the chain. Resolving the picked URI to a file
                     // runs on the io scheduler. A failed resolve asks for another image and leaves
                     // the screen unchanged and isChoose still true.
-                    Flowable.just(1).observeOn(Schedulers.io()).map(imagePath -> FileProvider7.getFilePathString(this, data.getData(), CameraUtil.mImagePath))
+                    Flowable.just(1).observeOn(Schedulers.io()).map(integer -> FileProvider7.getFilePathString(this, data.getData(), CameraUtil.mImagePath))
                             .compose(new MySchedulerTransformer<>())
                             .subscribe(this::uploadBankCard, throwable -> {
                                 ToastUtil.show(getString(R.string.please_rechoose));
@@ -151,7 +151,7 @@ public class UpdateBankCardActivity extends BaseActivity {
                 ToastUtil.show(getString(R.string.update_bank_upload_success));
                 // The local file is shown, and the upload placeholder hidden, only after the
                 // server accepts the image.
-                cardImg = ((UploadResult) result.getValue()).getId();
+                cardImg = result.getValue().getId();
                 Glide.with(this).load(imagePath).into(binding.ivBankcard);
                 binding.ivBankcard.setVisibility(View.VISIBLE);
                 binding.llUpload.setVisibility(View.GONE);

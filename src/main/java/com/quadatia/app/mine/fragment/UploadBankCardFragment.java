@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseFragment;
 import com.quadatia.app.databinding.FragmentUpdateBankcardBinding;
 import com.quadatia.app.mine.activity.IdentifySuccessActivity;
 import com.quadatia.app.mine.dialog.PhotoDialog;
 import com.quadatia.datasource.http.MySchedulerTransformer;
-import com.quadatia.entity.UploadResult;
 import com.quadatia.util.ActivityManager;
 import com.quadatia.util.CameraUtil;
 import com.quadatia.util.FileProvider7;
@@ -110,7 +110,6 @@ public class UploadBankCardFragment extends BaseFragment{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         ActivityManager.canOpen=false;
         super.onActivityResult(requestCode, resultCode, data);
         if (!isChoose) {
@@ -119,7 +118,7 @@ public class UploadBankCardFragment extends BaseFragment{
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Results for any other request code are ignored.
-                case 2404:
+                case ImagePicker.REQUEST_CODE:
                     if (data != null) {
                         // The file path is resolved on Schedulers.io(), off the main thread. A
                         // failure there starts no upload and asks for another image.
@@ -149,7 +148,7 @@ public class UploadBankCardFragment extends BaseFragment{
                 .subscribe(result -> {
                     if(result.isSuccess()) {
                         ToastUtil.show(getString(R.string.update_bank_upload_success));
-                        cardImg = ((UploadResult) result.getValue()).getId();
+                        cardImg = result.getValue().getId();
                         Glide.with(this).load(file).into(binding.ivBankcard);
                         binding.ivBankcard.setVisibility(View.VISIBLE);
                         binding.llUpload.setVisibility(View.GONE);

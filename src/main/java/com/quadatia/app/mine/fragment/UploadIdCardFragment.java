@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quadatia.app.R;
 import com.quadatia.app.base.BaseFragment;
 import com.quadatia.app.databinding.FragmentUploadIdcardBinding;
@@ -111,7 +112,7 @@ public class UploadIdCardFragment extends BaseFragment {
         }
         if (resultCode == Activity.RESULT_OK) {
             // Results with any other request code are ignored.
-            if (requestCode == 2404) {
+            if (requestCode == ImagePicker.REQUEST_CODE) {
                 if (data != null) {
                     // The file path is resolved on the io scheduler. If resolving throws, another
                     // image is asked for and type keeps its value, so the next result still
@@ -162,8 +163,8 @@ public class UploadIdCardFragment extends BaseFragment {
                         activity.idCard = "";
                         binding.tvIdNumberOcr.setVisibility(View.VISIBLE);
                         binding.tvNameOcr.setVisibility(View.VISIBLE);
-                        binding.tvIdNumberOcr.setText("" + getString(R.string.id_num));
-                        binding.tvNameOcr.setText("" + getString(R.string.name));
+                        binding.tvIdNumberOcr.setText(getString(R.string.id_num));
+                        binding.tvNameOcr.setText(getString(R.string.name));
                     }
                     progressUtil.setCancelable(true);
                     progressUtil.closeProgress();
@@ -180,7 +181,7 @@ public class UploadIdCardFragment extends BaseFragment {
                         ToastUtil.show(getString(R.string.update_bank_upload_success));
                         // The front image id is stored before OCR because getIDCardInfo uses it as
                         // the lookup key.
-                        activity.idCardFrontImg = (result.getValue().getId());
+                        activity.idCardFrontImg = result.getValue().getId();
                         Glide.with(getActivity())
                                 .load(file)
                                 .into(imageView);
@@ -204,7 +205,7 @@ public class UploadIdCardFragment extends BaseFragment {
                 .subscribe(result -> {
                     if (result.isSuccess()) {
                         ToastUtil.show(getString(R.string.update_bank_upload_success));
-                        activity.idCardBehindImg = (result.getValue().getId());
+                        activity.idCardBehindImg = result.getValue().getId();
                         Glide.with(getActivity())
                                 .load(file)
                                 .into(imageView);

@@ -737,7 +737,7 @@ public class QuotationManager {
         map.put("ui://1/45/98/101", "BTCUSD");
         map.put("ui://1/45/98/102", "ETHUSD");
 
-        String code = (String) map.get(actionId);
+        String code = map.get(actionId);
 
         return code;
     }
@@ -768,7 +768,7 @@ public class QuotationManager {
         map.put(124, "SP500");
         map.put(129, "BTCUSD");
         map.put(130, "ETHUSD");
-        String code = (String) map.get(commodityId);
+        String code = map.get(commodityId);
 
         return code;
     }

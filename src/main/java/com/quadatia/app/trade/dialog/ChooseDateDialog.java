@@ -39,13 +39,13 @@ public class ChooseDateDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void initView() {
 
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        ivPrevious = (ImageView) findViewById(R.id.iv_previous);
-        tvMonth = (TextView) findViewById(R.id.tv_month);
-        ivNext = (ImageView) findViewById(R.id.iv_next);
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvDate = findViewById(R.id.tv_date);
+        ivPrevious = findViewById(R.id.iv_previous);
+        tvMonth = findViewById(R.id.tv_month);
+        ivNext = findViewById(R.id.iv_next);
+        calendarView = findViewById(R.id.calendarView);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvSure = findViewById(R.id.tv_sure);
 
         ivPrevious.setOnClickListener(this);
         ivNext.setOnClickListener(this);

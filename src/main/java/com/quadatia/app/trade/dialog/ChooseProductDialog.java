@@ -33,7 +33,7 @@ public class ChooseProductDialog extends BaseDialog {
     @Override
     public void initView() {
 
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
 
     }

@@ -122,20 +122,20 @@ public class OpResultDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initView() {
-        tvType = (TextView) findViewById(R.id.tv_type);
-        tvProfit = (TextView) findViewById(R.id.tv_profit);
-        tvTitle1 = (TextView) findViewById(R.id.tv_title1);
-        tvTitle1Result = (TextView) findViewById(R.id.tv_title1_result);
-        tvTitle2 = (TextView) findViewById(R.id.tv_title2);
-        tvTitle2Result = (TextView) findViewById(R.id.tv_title2_result);
-        tvTitle3 = (TextView) findViewById(R.id.tv_title3);
-        tvTitle3Result = (TextView) findViewById(R.id.tv_title3_result);
-        tvTitle4 = (TextView) findViewById(R.id.tv_title4);
-        tvTitle4Result = (TextView) findViewById(R.id.tv_title4_result);
-        tvHold = (TextView) findViewById(R.id.tv_hold);
-        tvContinue = (TextView) findViewById(R.id.tv_continue);
-        ivAd = (ImageView) findViewById(R.id.iv_ad);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        tvType = findViewById(R.id.tv_type);
+        tvProfit = findViewById(R.id.tv_profit);
+        tvTitle1 = findViewById(R.id.tv_title1);
+        tvTitle1Result = findViewById(R.id.tv_title1_result);
+        tvTitle2 = findViewById(R.id.tv_title2);
+        tvTitle2Result = findViewById(R.id.tv_title2_result);
+        tvTitle3 = findViewById(R.id.tv_title3);
+        tvTitle3Result = findViewById(R.id.tv_title3_result);
+        tvTitle4 = findViewById(R.id.tv_title4);
+        tvTitle4Result = findViewById(R.id.tv_title4_result);
+        tvHold = findViewById(R.id.tv_hold);
+        tvContinue = findViewById(R.id.tv_continue);
+        ivAd = findViewById(R.id.iv_ad);
+        ivClose = findViewById(R.id.iv_close);
 
         tvHold.setOnClickListener(this);
         tvContinue.setOnClickListener(this);

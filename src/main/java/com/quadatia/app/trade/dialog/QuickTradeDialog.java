@@ -45,9 +45,9 @@ public class QuickTradeDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void initView() {
 
-        volumeView = (VolumeView) findViewById(R.id.volume_view);
-        tvBuy = (TextView) findViewById(R.id.tv_buy);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        volumeView = findViewById(R.id.volume_view);
+        tvBuy = findViewById(R.id.tv_buy);
+        tv_cancel = findViewById(R.id.tv_cancel);
 
         tvBuy.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);

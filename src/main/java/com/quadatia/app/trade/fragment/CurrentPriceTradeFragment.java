@@ -571,8 +571,8 @@ public class CurrentPriceTradeFragment extends BaseFragment {
         View highLightView = mHightLight.getHightLightView();
         // The added guide layouts must contain tv_next and tv_skip, or setting their listeners
         // throws NullPointerException.
-        TextView tvNext = (TextView) highLightView.findViewById(R.id.tv_next);
-        TextView tvSkip = (TextView) highLightView.findViewById(R.id.tv_skip);
+        TextView tvNext = highLightView.findViewById(R.id.tv_next);
+        TextView tvSkip = highLightView.findViewById(R.id.tv_skip);
 
         tvNext.setOnClickListener(v -> {
             mHightLight.remove();
@@ -603,8 +603,8 @@ public class CurrentPriceTradeFragment extends BaseFragment {
         mHightLight.show();
 
         View highLightView = mHightLight.getHightLightView();
-        TextView tvNext = (TextView) highLightView.findViewById(R.id.tv_next);
-        TextView tvSkip = (TextView) highLightView.findViewById(R.id.tv_skip);
+        TextView tvNext = highLightView.findViewById(R.id.tv_next);
+        TextView tvSkip = highLightView.findViewById(R.id.tv_skip);
 
         tvNext.setOnClickListener(v -> {
             mHightLight.remove();
@@ -635,8 +635,8 @@ public class CurrentPriceTradeFragment extends BaseFragment {
         mHightLight.show();
 
         View highLightView = mHightLight.getHightLightView();
-        TextView tvNext = (TextView) highLightView.findViewById(R.id.tv_next);
-        TextView tvSkip = (TextView) highLightView.findViewById(R.id.tv_skip);
+        TextView tvNext = highLightView.findViewById(R.id.tv_next);
+        TextView tvSkip = highLightView.findViewById(R.id.tv_skip);
 
         tvNext.setOnClickListener(v -> mHightLight.remove());
 

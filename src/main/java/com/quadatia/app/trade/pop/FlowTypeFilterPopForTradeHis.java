@@ -47,8 +47,8 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
         iv_rujin = view.findViewById(R.id.iv_rujin);
         iv_chujin = view.findViewById(R.id.iv_chujin);
 
-        TextView tvReset = (TextView) view.findViewById(R.id.tv_reset);
-        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tvReset = view.findViewById(R.id.tv_reset);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
         View viewShadow = view.findViewById(R.id.viewShadow);
 
         rl_all.setOnClickListener(this);

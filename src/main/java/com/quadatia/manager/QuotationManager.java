@@ -737,9 +737,7 @@ public class QuotationManager {
         map.put("ui://1/45/98/101", "BTCUSD");
         map.put("ui://1/45/98/102", "ETHUSD");
 
-        String code = map.get(actionId);
-
-        return code;
+        return map.get(actionId);
     }
 
     /**
@@ -768,9 +766,7 @@ public class QuotationManager {
         map.put(124, "SP500");
         map.put(129, "BTCUSD");
         map.put(130, "ETHUSD");
-        String code = map.get(commodityId);
-
-        return code;
+        return map.get(commodityId);
     }
 
 

@@ -23,7 +23,6 @@ import com.quadatia.entity.CategoryInfo;
 import com.quadatia.entity.QuotationInfo;
 import com.quadatia.entity.event.CloseSuccess;
 import com.quadatia.entity.tradebean.OrderData;
-import com.quadatia.entity.tradebean.OrderResponseData;
 import com.quadatia.entity.tradebean.TradingAccountData;
 import com.quadatia.manager.MT4Service;
 import com.quadatia.manager.QuotationManager;
@@ -536,8 +535,7 @@ public class PendingTradeFragment extends BaseFragment {
         // choose the order type.
         assetsViewModel.open(code, (float) pendingD, getCMD(), (float) volume, (float) stopLossD, (float) stopProfitD, (float) slippage).compose(PendingTradeFragment.this.bindToLifecycle()).subscribe(result1 -> {
             if (result1.isSuccess()) {
-                OrderResponseData value = result1.getValue();
-                orderId = value.order;
+                orderId = result1.getValue().order;
 
                 // After a successful result, the CloseSuccess broadcast, the result dialog and
                 // closing the progress indicator all run one second later. On failure the progress

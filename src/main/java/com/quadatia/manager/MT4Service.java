@@ -381,14 +381,14 @@ public class MT4Service {
 
                     List<OrderData> addOrder = new ArrayList<>();
                     for (OrderData orderData2 : orderArrays) {
-                        boolean isAdd = false;
+                        boolean exists = false;
                         for (OrderData orderData1 : mOpenOrderList) {
                             if (orderData2.ticket == orderData1.ticket) {
-                                isAdd = true;
+                                exists = true;
                                 break;
                             }
                         }
-                        if (!isAdd) {
+                        if (!exists) {
                             addOrder.add(orderData2);
                         }
                     }
@@ -444,14 +444,14 @@ public class MT4Service {
 
                     List<OrderData> addOrder = new ArrayList<>();
                     for (OrderData orderData2 : orderArrays) {
-                        boolean isAdd = false;
+                        boolean exists = false;
                         for (OrderData orderData1 : mLimitOrderList) {
                             if (orderData2.ticket == orderData1.ticket) {
-                                isAdd = true;
+                                exists = true;
                                 break;
                             }
                         }
-                        if (!isAdd) {
+                        if (!exists) {
                             addOrder.add(orderData2);
                         }
                     }

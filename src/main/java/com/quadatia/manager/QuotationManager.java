@@ -359,18 +359,18 @@ public class QuotationManager {
         if (TextUtils.isEmpty(code)) {
             return "";
         }
-        double parseDouble = 0.0;
+        double promise = 0.0;
         // This list is checked before contains("USD"), because XAUUSD, XAGUSD and USOil all
         // contain USD. BTCUSD and ETHUSD are not listed, so they get 400 here.
         if (code.equals("USOil") || code.equals("UKOil") || code.equals("XAGUSD") || code.equals("XAUUSD") || code.equals("CHINA300")
                 || code.equals("HK50") || code.equals("SP500") || code.equals("DJ30") || code.equals("NGAS") || code.equals("JPN225") || code.equals("UK100")) {
-            parseDouble = 1000;
+            promise = 1000;
         } else if (code.contains("USD")) {
-            parseDouble = 400;
+            promise = 400;
         } else {
-            parseDouble = 600;
+            promise = 600;
         }
-        return FloatUtils.formatWithComma(Arith.mul(volume, parseDouble));
+        return FloatUtils.formatWithComma(Arith.mul(volume, promise));
     }
 
     /**

@@ -383,20 +383,20 @@ public class OrderDetailActivity extends BaseActivity {
                         // the first match only. A missing category aborts without filling it.
                         for (int i = 0; i < result.getValue().size(); i++) {
                             if (orderBean.ticket == result.getValue().get(i).ticket) {
-                                OrderData cmd = result.getValue().get(i);
-                                CategoryInfo info = QuotationManager.getCategoryByCode(cmd.symbol);
+                                OrderData orderData = result.getValue().get(i);
+                                CategoryInfo info = QuotationManager.getCategoryByCode(orderData.symbol);
                                 if (info == null) return;
                                 // History volume is also in hundredths of a lot, so 50 becomes 0.5
                                 // followed by the lot label.
-                                String hand = cmd.volume / 100f + getString(R.string.analyse_hand);
+                                String hand = orderData.volume / 100f + getString(R.string.analyse_hand);
                                 // Zero profit gets a "+" here, unlike tvProfit, where zero is
                                 // shown without a sign.
-                                final String percent = cmd.profit >= 0 ? "+" + FloatUtils.formatWithComma(cmd.profit) : FloatUtils.formatWithComma(cmd.profit);
+                                final String profit = orderData.profit >= 0 ? "+" + FloatUtils.formatWithComma(orderData.profit) : FloatUtils.formatWithComma(orderData.profit);
                                 int scale = Integer.valueOf(info.decimalCount);
-                                if (cmd != null && opResultDialog != null) {
+                                if (orderData != null && opResultDialog != null) {
                                     // 平仓结果
-                                    opResultDialog.setDataForPing(DateUtil.format2yyMMddHHmmss(cmd.closeTime), name, FloatUtils
-                                            .format(scale, cmd.closePrice), hand, percent);
+                                    opResultDialog.setDataForPing(DateUtil.format2yyMMddHHmmss(orderData.closeTime), name, FloatUtils
+                                            .format(scale, orderData.closePrice), hand, profit);
                                 }
                                 break;
                             }

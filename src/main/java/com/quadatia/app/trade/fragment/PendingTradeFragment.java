@@ -120,7 +120,7 @@ public class PendingTradeFragment extends BaseFragment {
     /**
      * Upper bound of the allowed range. It becomes the default price when the field is empty.
      */
-    private double cPendind;
+    private double defaultPendingD;
     private String code;
     private String name;
 
@@ -310,14 +310,14 @@ public class PendingTradeFragment extends BaseFragment {
     }
 
     public void onClick(View view) {
-        int i1 = view.getId();
-        if (i1 == R.id.ll_product) {
+        int id = view.getId();
+        if (id == R.id.ll_product) {
             chooseProductDialog.setList(QuotationManager.quotationInfoList);
             if (chooseProductDialog.getList() == null || chooseProductDialog.getList().size() == 0) {
                 return;
             }
             chooseProductDialog.show();
-        } else if (i1 == R.id.tv_buy_down) {
+        } else if (id == R.id.tv_buy_down) {
             binding.tvBuyDown.setSelected(true);
             binding.tvBuyUp.setSelected(false);
 
@@ -331,7 +331,7 @@ public class PendingTradeFragment extends BaseFragment {
             MobclickAgentUtil.onEvent(getActivity(), "30006", mapKTradeBtnOrientationClick);
 
             resetLossAndProfit();
-        } else if (i1 == R.id.tv_buy_up) {
+        } else if (id == R.id.tv_buy_up) {
             binding.tvBuyDown.setSelected(false);
             binding.tvBuyUp.setSelected(true);
             binding.tvBuyUp.setBackgroundResource(RedGreenColorUtils.RED_BG);
@@ -344,12 +344,12 @@ public class PendingTradeFragment extends BaseFragment {
             MobclickAgentUtil.onEvent(getActivity(), "30006", mapKTradeBtnOrientationClick1);
 
             resetLossAndProfit();
-        } else if (i1 == R.id.tv_price_minus) {
+        } else if (id == R.id.tv_price_minus) {
             // An empty or invalid field falls back to the upper range bound. Subtracting only when
             // above one unit keeps the price positive.
             pendingD = getCurrentPendingPrice();
             if (pendingD < 0) {
-                pendingD = cPendind;
+                pendingD = defaultPendingD;
             } else {
                 if (pendingD > unit) {
                     pendingD = Arith.sub(scale, pendingD, unit);
@@ -357,23 +357,23 @@ public class PendingTradeFragment extends BaseFragment {
             }
             updatePendingPrice();
             setFocusIndex(binding.etPrice);
-        } else if (i1 == R.id.tv_price_plus) {
+        } else if (id == R.id.tv_price_plus) {
             pendingD = getCurrentPendingPrice();
             if (pendingD < 0) {
-                pendingD = cPendind;
+                pendingD = defaultPendingD;
             } else {
                 pendingD = Arith.add(scale, pendingD, unit);
             }
             updatePendingPrice();
             setFocusIndex(binding.etPrice);
-        } else if (i1 == R.id.tv_set_stop) {
+        } else if (id == R.id.tv_set_stop) {
             if (binding.llSetStop.getVisibility() == View.VISIBLE) {
                 binding.llSetStop.setVisibility(View.GONE);
             } else {
                 binding.llSetStop.setVisibility(View.VISIBLE);
             }
             MobclickAgentUtil.onEvent(getActivity(), "30008");
-        } else if (i1 == R.id.iv_stop_profit) {
+        } else if (id == R.id.iv_stop_profit) {
 
             // Enabling prefills the field with the limit value. When disabled, getCurrentSP
             // returns 0, so no take-profit is sent even if text remains.
@@ -385,7 +385,7 @@ public class PendingTradeFragment extends BaseFragment {
                 binding.etStopProfitVolume.setEnabled(false);
             }
 
-        } else if (i1 == R.id.tv_stop_profit_minus) {
+        } else if (id == R.id.tv_stop_profit_minus) {
             if (binding.etStopProfitVolume.isEnabled()) {
                 stopProfitD = getCurrentSP();
                 // From exactly one unit a press gives 0, and updateSP then clears the field.
@@ -396,7 +396,7 @@ public class PendingTradeFragment extends BaseFragment {
                 setFocusIndex(binding.etStopProfitVolume);
             }
 
-        } else if (i1 == R.id.tv_stop_profit_plus) {
+        } else if (id == R.id.tv_stop_profit_plus) {
             if (binding.etStopProfitVolume.isEnabled()) {
                 stopProfitD = getCurrentSP();
                 // An empty field reads as 0, not negative, so the first press gives 0 + unit. This
@@ -410,7 +410,7 @@ public class PendingTradeFragment extends BaseFragment {
                 setFocusIndex(binding.etStopProfitVolume);
             }
 
-        } else if (i1 == R.id.iv_stop_loss) {// 点击 是否启动停损
+        } else if (id == R.id.iv_stop_loss) {// 点击 是否启动停损
             binding.ivStopLoss.setSelected(!binding.ivStopLoss.isSelected());
             if (binding.ivStopLoss.isSelected()) {
 
@@ -420,7 +420,7 @@ public class PendingTradeFragment extends BaseFragment {
                 binding.etStopLossVolume.setEnabled(false);
             }
 
-        } else if (i1 == R.id.tv_stop_loss_minus) {
+        } else if (id == R.id.tv_stop_loss_minus) {
             if (binding.etStopLossVolume.isEnabled()) {
                 stopLossD = getCurrentSL();
                 // Same rules as the take-profit buttons: a result of 0 clears the field, and an
@@ -432,7 +432,7 @@ public class PendingTradeFragment extends BaseFragment {
                 setFocusIndex(binding.etStopLossVolume);
             }
 
-        } else if (i1 == R.id.tv_stop_loss_plus) {
+        } else if (id == R.id.tv_stop_loss_plus) {
             if (binding.etStopLossVolume.isEnabled()) {
                 stopLossD = getCurrentSL();
                 if (stopLossD < 0) {
@@ -444,7 +444,7 @@ public class PendingTradeFragment extends BaseFragment {
                 setFocusIndex(binding.etStopLossVolume);
             }
 
-        } else if (i1 == R.id.tv_minus) {
+        } else if (id == R.id.tv_minus) {
 
             // Volume is floored at 0 here and capped at 10 in tv_plus. Confirming with 0 is
             // refused later.
@@ -454,7 +454,7 @@ public class PendingTradeFragment extends BaseFragment {
             }
             updateEt();
 
-        } else if (i1 == R.id.tv_plus) {
+        } else if (id == R.id.tv_plus) {
 
             volume = Arith.add(volume, volumeBase);
             if (volume > 10) {
@@ -462,7 +462,7 @@ public class PendingTradeFragment extends BaseFragment {
             }
             updateEt();
 
-        } else if (i1 == R.id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             // Refreshes pendingD and volume from their fields, since either may have been edited
             // since the last button press.
             getCurrentPendingPrice();
@@ -641,11 +641,11 @@ public class PendingTradeFragment extends BaseFragment {
         initPendingPrice(mQuotationInfo);
         // The field is set to the upper bound, then read back and raised by one unit. With a bound
         // of 102.00 and unit 0.01, the initial price is 102.01.
-        binding.etPrice.setText(FloatUtils.format(scale, cPendind));
+        binding.etPrice.setText(FloatUtils.format(scale, defaultPendingD));
         setFocusIndex(binding.etPrice);
         pendingD = getCurrentPendingPrice();
         if (pendingD < 0) {
-            pendingD = cPendind;
+            pendingD = defaultPendingD;
         } else {
             pendingD = Arith.add(scale, pendingD, unit);
         }
@@ -794,7 +794,7 @@ public class PendingTradeFragment extends BaseFragment {
                 break;
 
         }
-        cPendind = pendingPriceMaxD;
+        defaultPendingD = pendingPriceMaxD;
         binding.tvPriceRangeMax.setText(pendingPriceMax);
         binding.tvPriceRangeMin.setText(pendingPriceMin);
     }

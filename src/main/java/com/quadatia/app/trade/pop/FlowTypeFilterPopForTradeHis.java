@@ -90,8 +90,8 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
     public void onClick(View view) {
         // Each row branch sets the selected state and check icon of all three rows, so exactly one
         // row shows as chosen.
-        int i = view.getId();
-        if (i == R.id.rl_all) {
+        int id = view.getId();
+        if (id == R.id.rl_all) {
             type = "0";
             rl_all.setSelected(true);
             iv_all.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
             rl_chujin.setSelected(false);
             iv_chujin.setVisibility(View.GONE);
 
-        } else if (i == R.id.rl_rujin) {
+        } else if (id == R.id.rl_rujin) {
             type = "1";
             rl_all.setSelected(false);
             iv_all.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
             rl_chujin.setSelected(false);
             iv_chujin.setVisibility(View.GONE);
 
-        } else if (i == R.id.rl_chujin) {
+        } else if (id == R.id.rl_chujin) {
             type = "2";
             rl_all.setSelected(false);
             iv_all.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
             rl_chujin.setSelected(true);
             iv_chujin.setVisibility(View.VISIBLE);
 
-        } else if (i == R.id.tv_reset) {
+        } else if (id == R.id.tv_reset) {
             // Reset clears the highlight on every row and sets type back to "0".
             rl_all.setSelected(false);
             iv_all.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
             rl_chujin.setSelected(false);
             iv_chujin.setVisibility(View.GONE);
             type = "0";
-        } else if (i == R.id.tv_sure) {
+        } else if (id == R.id.tv_sure) {
             if (TextUtils.isEmpty(type)) {
                 dismiss();
                 return;
@@ -137,7 +137,7 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
                 onSureClick.onSure(type);
                 dismiss();
             }
-        } else if (i == R.id.viewShadow) {
+        } else if (id == R.id.viewShadow) {
             dismiss();
         }
     }

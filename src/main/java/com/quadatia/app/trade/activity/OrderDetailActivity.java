@@ -366,7 +366,7 @@ public class OrderDetailActivity extends BaseActivity {
         // exists only from API 17. Returning here also skips the trade-history lookup that fills
         // the dialog.
         if (mActivity == null || mActivity.isFinishing()
-                || Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed()) {
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed()) {
             return;
         }
         opResultDialog.show();

@@ -205,7 +205,10 @@ public class TradeTabTest {
         Await.until(() -> "挂单价格不在允许范围内".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         price.setText("");
+        // the broker's ticks, handled while the toast was awaited, may have moved the range
         page.findViewById(R.id.tv_price_plus).performClick();
+        max = Double.parseDouble(text(page, R.id.tv_price_range_max).substring(1));
+        min = Double.parseDouble(text(page, R.id.tv_price_range_min).substring(1));
         page.findViewById(R.id.tv_set_stop).performClick();
         page.findViewById(R.id.iv_stop_profit).performClick();
         page.findViewById(R.id.iv_stop_loss).performClick();

@@ -99,6 +99,8 @@ public class TradeTabTest {
         openTradeTab();
         View page = page(trade, "CurrentPriceTradeFragment");
         Await.until(() -> !text(page, R.id.tv_buy_up).isEmpty());
+        // the order is sent only once the page has the account
+        Await.until(() -> text(page, R.id.tv_useable_promise_money).equals("10,000.00"));
         String code = text(page, R.id.tv_code);
 
         page.findViewById(R.id.ll_buy_up).performClick();

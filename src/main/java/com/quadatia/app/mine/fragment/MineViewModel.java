@@ -72,7 +72,7 @@ public class MineViewModel {
         return userRepository.getExclusiveWechat();
     }
 
-    public Flowable<Result> addAppFlyer(String deviceId, String deviceType, String conversionData, String eventType) {
-        return accountRepository.addAppFlyer(deviceId, deviceType, conversionData, eventType);
+    public Flowable<Result> addAppFlyer(String appId, String appsFlyerId, String customerId, String transId) {
+        return accountRepository.addAppFlyer(appId, appsFlyerId, customerId, transId);
     }
 }

@@ -37,15 +37,15 @@ public class UploadBankCardViewModel {
         return userRepository.uploadBankCard(file);
     }
 
-    public Flowable<BankBranchResult> getBankBranchList(String id, String city_id) {
-        return userRepository.getBankBranchList(id, city_id);
+    public Flowable<BankBranchResult> getBankBranchList(String city, String bank_name) {
+        return userRepository.getBankBranchList(city, bank_name);
     }
 
     public Flowable<ResponseBody> downloadImg(String url) {
         return userRepository.downloadImg(url);
     }
 
-    public Flowable<Result> updateBankCard(String id, String card_id, String name, String parent_name, String realname) {
-        return userRepository.updateBankCard(id, card_id, name, parent_name, realname);
+    public Flowable<Result> updateBankCard(String cardNo, String cardImg, String bankName, String bankCode, String bankBranch) {
+        return userRepository.updateBankCard(cardNo, cardImg, bankName, bankCode, bankBranch);
     }
 }

@@ -1,6 +1,7 @@
 package com.quadatia.app.trade.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -65,7 +66,7 @@ public class FlowTypeFilterPopForTradeHis extends PopupWindow implements
         setFocusable(true);
         // A non-null background, here fully transparent, together with focusable lets an outside
         // touch or back press dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0x0000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Same initial state as the rl_all branch of onClick.
         rl_all.setSelected(true);

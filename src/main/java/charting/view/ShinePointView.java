@@ -62,14 +62,6 @@ public class ShinePointView extends View {
 			}
 		});
 		animator.setDuration(3000);
-		// The first animation frame is deferred to the view's message queue.
-		post(new Runnable() {
-
-			@Override
-			public void run() {
-				animator.start();
-			}
-		});
 	}
 
 	@Override
